@@ -1,0 +1,46 @@
+package ir.ellator.customer;
+
+import android.annotation.SuppressLint;
+import android.graphics.Typeface;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.multidex.MultiDexApplication;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.f;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.hawk.JacksonParser;
+import com.yariksoffice.lingver.Lingver;
+
+import es.dmoral.toasty.Toasty;
+
+import ir.ellator.customer.data.remote.RetrofitSingleton;
+
+import java.util.Locale;
+import java.util.Objects;
+
+public class App extends MultiDexApplication {
+    @Override
+    @SuppressLint("HardwareIds")
+    public void onCreate() {
+        super.onCreate();
+       // Hawk is initialised with the Jackson parser before the rest of startup.
+       Hawk.init(this).setParser(new JacksonParser()).build();
+       FirebaseMessaging.c().i.o(new f("general"));
+       RetrofitSingleton.setInstance();
+       Lingver.a(this, new Locale("fa"));
+       Toasty.Config config = new Toasty.Config();
+       // getFont can return null. requireNonNull makes a missing font fail here, not later inside
+       // Toasty.
+       Typeface iranSansFont = ResourcesCompat.getFont(this, 2131296257);
+        Objects.requireNonNull(iranSansFont);
+        config.a = iranSansFont;
+        config.d = false;
+        // Config fields are copied into Toasty's static fields one by one, so changing config
+        // after this has no effect.
+        Toasty.a = (Typeface) config.a;
+        Toasty.b = config.b;
+        Toasty.c = config.c;
+        Toasty.d = config.d;
+    }
+}

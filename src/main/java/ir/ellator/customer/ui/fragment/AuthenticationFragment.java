@@ -1,0 +1,501 @@
+package ir.ellator.customer.ui.fragment;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.mukesh.OtpView;
+
+import ir.ellator.customer.R;
+import ir.ellator.customer.data.model.ViewState;
+import ir.ellator.customer.data.viewmodel.AuthenticationViewModel;
+import ir.ellator.customer.databinding.FragmentAuthenticationBinding;
+import ir.ellator.customer.util.LanguageHelper;
+import ir.ellator.customer.util.ValidationHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Sign-in and registration screen. The toggle group picks the mode, and a one-minute countdown
+ * holds back re-sending the code.
+ */
+public class AuthenticationFragment extends BaseFragment {
+	/**
+	 * The register observer compares this with the toggle group's checked button id before it
+	 * starts the countdown.
+	 */
+	public static final int initialState = 0;
+	
+	public Fragment hostFragment;
+	public FragmentAuthenticationBinding binding;
+	public AuthenticationViewModel viewModel;
+	public CountDownTimer resendTimer;
+	public boolean timerRunning = false;
+	
+	/**
+	 * Leaves the code-entry step: hides the OTP view and the submit button, and enables the
+	 * password field again.
+	 */
+	public final void showInputState() {
+		binding.passwordInputLayout.setEnabled(true);
+		binding.toggleGroup.setVisibility(View.VISIBLE);
+		binding.emailInputLayout.setVisibility(View.GONE);
+		binding.codeInputLayout.setVisibility(View.GONE);
+		binding.phoneInputLayout.setVisibility(View.GONE);
+		binding.titleText.setVisibility(View.GONE);
+		binding.otpView.setVisibility(View.GONE);
+		binding.submitButton.setVisibility(View.GONE);
+	}
+	
+	public final void showLoginState() {
+		binding.passwordInputLayout.setEnabled(true);
+		binding.toggleGroup.setVisibility(View.VISIBLE);
+		binding.emailInputLayout.setVisibility(View.VISIBLE);
+		binding.codeInputLayout.setVisibility(View.VISIBLE);
+		binding.phoneInputLayout.setVisibility(View.VISIBLE);
+		binding.titleText.setVisibility(View.GONE);
+		binding.otpView.setVisibility(View.GONE);
+		binding.submitButton.setVisibility(View.GONE);
+	}
+	
+	/**
+	 * Switches to the code-entry step and disables submit until the countdown finishes. Sets
+	 * timerRunning, which the back handler reads to step back instead of leaving.
+	 */
+	public final void startCountdown() {
+		timerRunning = true;
+		binding.passwordInputLayout.setEnabled(false);
+		binding.toggleGroup.setVisibility(View.GONE);
+		binding.emailInputLayout.setVisibility(View.GONE);
+		binding.codeInputLayout.setVisibility(View.GONE);
+		binding.phoneInputLayout.setVisibility(View.GONE);
+		binding.titleText.setVisibility(View.VISIBLE);
+		binding.otpView.setVisibility(View.VISIBLE);
+		binding.submitButton.setVisibility(View.VISIBLE);
+		
+		// Cancels any earlier timer, so two countdowns never write to the submit button at the
+		// same time.
+		if ( resendTimer != null ) {
+			resendTimer.cancel();
+		}
+		
+		final long milliseconds = TimeUnit.MINUTES.toMillis(1);
+		
+		if ( ( milliseconds > 0 ) && ( milliseconds <= TimeUnit.SECONDS.toMillis(61) ) ) {
+			binding.submitButton.setEnabled(false);
+			
+			resendTimer = new CountDownTimer(
+					milliseconds, 1000L
+			) {
+				@Override
+				public void onTick( final long millisUntilFinished ) {
+					// Remaining time is shown in whole seconds, rounded down.
+					binding.submitButton.setText(getString(
+							R.string.text_resend_code,
+							TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
+					));
+				}
+				
+				@Override
+				public void onFinish() {
+					// When the countdown ends, submit becomes the resend button.
+					binding.submitButton.setText(R.string.button_resend);
+					binding.submitButton.setEnabled(true);
+					resendTimer.cancel();
+				}
+			}.start();
+		}
+	}
+	
+	@Override
+	public View onCreateView(
+			@NonNull final LayoutInflater inflater, final ViewGroup container,
+			final Bundle savedInstanceState
+	) {
+		// Builds the binding by hand. Each required child is looked up in turn, and missingId
+		// tracks the current lookup, so the exception names the first view missing from the
+		// layout.
+		final View view = inflater.inflate(R.layout.fragment_authentication, container, false);
+		int missingId = 2131361820;
+		final MaterialTextView headerText = ( MaterialTextView ) ViewBindings.findChildViewById(view, 2131361820);
+		
+		if ( headerText != null ) {
+			missingId = 2131361941;
+			final MaterialButtonToggleGroup toggleGroup = ( MaterialButtonToggleGroup ) ViewBindings
+					.findChildViewById(view, 2131361941);
+			
+			if ( toggleGroup != null ) {
+				missingId = 2131362072;
+				final TextInputLayout firstInputLayout = ( TextInputLayout ) ViewBindings
+						.findChildViewById(view, 2131362072);
+				
+				if ( firstInputLayout != null ) {
+					missingId = 2131362090;
+					final TextInputLayout secondInputLayout = ( TextInputLayout ) ViewBindings
+							.findChildViewById(view, 2131362090);
+					
+					if ( secondInputLayout != null ) {
+						missingId = 2131362143;
+						final TextInputLayout thirdInputLayout = ( TextInputLayout ) ViewBindings
+								.findChildViewById(view, 2131362143);
+						
+						if ( thirdInputLayout != null ) {
+							missingId = R.id.button_login_input;
+							final MaterialButton inputButton = ( MaterialButton ) ViewBindings
+									.findChildViewById(view, R.id.button_login_input);
+							
+							if ( inputButton != null ) {
+								missingId = 2131362266;
+								final OtpView otpView = ( OtpView ) ViewBindings.findChildViewById(view, 2131362266);
+								
+								if ( otpView != null ) {
+									missingId = 2131362283;
+									final TextInputLayout fourthInputLayout = ( TextInputLayout ) ViewBindings
+											.findChildViewById(view, 2131362283);
+									
+									if ( fourthInputLayout != null ) {
+										missingId = 2131362288;
+										final MaterialCardView cardView = ( MaterialCardView ) ViewBindings
+												.findChildViewById(view, 2131362288);
+										
+										if ( cardView != null ) {
+											missingId = R.id.button_login_user;
+											final MaterialButton userButton = ( MaterialButton ) ViewBindings
+													.findChildViewById(view, R.id.button_login_user);
+											
+											if ( userButton != null ) {
+												missingId = 2131362303;
+												final MaterialButton actionButton = ( MaterialButton ) ViewBindings
+														.findChildViewById(view, 2131362303);
+												
+												if ( actionButton != null ) {
+													missingId = 2131362389;
+													final ExtendedFloatingActionButton nextFab = ( ExtendedFloatingActionButton ) ViewBindings
+															.findChildViewById(view, 2131362389);
+													
+													if ( nextFab != null ) {
+														// The layout root must be a ConstraintLayout, or
+														// this cast throws.
+														final ConstraintLayout rootLayout = ( ConstraintLayout ) view;
+														binding = new FragmentAuthenticationBinding(
+																rootLayout, headerText, toggleGroup,
+																firstInputLayout, secondInputLayout, thirdInputLayout,
+																inputButton, otpView, fourthInputLayout, cardView,
+																userButton, actionButton, nextFab
+														);
+														return rootLayout;
+													}
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		
+		// Reached only when one of the lookups above returned null.
+		throw new NullPointerException(
+				"Missing required view with ID: ".concat(view.getResources().getResourceName(missingId))
+		);
+	}
+	
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		
+		// The timer is cancelled before the binding is cleared, because its callbacks write to the
+		// binding.
+		if ( resendTimer != null ) {
+			resendTimer.cancel();
+		}
+		
+		// The view is gone, so any later use of the binding throws a NullPointerException.
+		binding = null;
+	}
+	
+	@Override
+	public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		hostFragment = this;
+		viewModel = new ViewModelProvider(this).get(AuthenticationViewModel.class);
+		// Holds the enter transition until the observers and listeners are in place. It is
+		// released at the end of this method.
+		postponeEnterTransition();
+		
+		// The observers are bound to the view lifecycle, so they stop when the view is destroyed.
+		viewModel.userRepository.getRegisterLiveData().observe(
+				getViewLifecycleOwner(), state -> {
+					switch ( state.state ) {
+						case ViewState.LOADING:
+							showProgressDialog();
+							break;
+						
+						case ViewState.ERROR:
+							hideProgressDialog();
+							messageHelper.showCrushMessage(
+									( ViewGroup ) hostActivity.getWindow().getDecorView(),
+									false, state.message
+							);
+							break;
+						
+						case ViewState.SUCCESS:
+							hideProgressDialog();
+							
+							if ( Objects.requireNonNull(binding.toggleGroup.getCheckedButtonId()) == initialState ) {
+								startCountdown();
+							}
+							
+							messageHelper.showCrushMessage(
+									( ViewGroup ) hostActivity.getWindow().getDecorView(),
+									true, state.message
+							);
+							break;
+					}
+				}
+		);
+		
+		viewModel.userRepository.getLoginLiveData().observe(
+				getViewLifecycleOwner(), state -> {
+					switch ( state.state ) {
+						case ViewState.LOADING:
+							showProgressDialog();
+							break;
+						
+						case ViewState.ERROR:
+							hideProgressDialog();
+							messageHelper.showCrushMessage(
+									( ViewGroup ) hostActivity.getWindow().getDecorView(),
+									false, state.message
+							);
+							break;
+						
+						case ViewState.SUCCESS:
+							hideProgressDialog();
+							// After a successful login the activity is recreated and this screen
+							// is popped.
+							hostActivity.recreate();
+							NavHostFragment.findNavController(hostFragment).navigateUp();
+							break;
+					}
+				}
+		);
+		
+		viewModel.userRepository.getVerifyLiveData().observe(
+				getViewLifecycleOwner(), state -> {
+					switch ( state.state ) {
+						case ViewState.LOADING:
+							showProgressDialog();
+							break;
+						
+						case ViewState.ERROR:
+							hideProgressDialog();
+							messageHelper.showCrushMessage(
+									( ViewGroup ) hostActivity.getWindow().getDecorView(),
+									false, state.message
+							);
+							break;
+						
+						case ViewState.SUCCESS:
+							hideProgressDialog();
+							
+							if ( Objects.requireNonNull(binding.toggleGroup.getCheckedButtonId()) == R.id.button_login_input ) {
+								showInputState();
+							}
+							
+							hostActivity.recreate();
+							NavHostFragment.findNavController(hostFragment).navigateUp();
+							break;
+					}
+				}
+		);
+		
+		// While the code-entry step is showing, back returns to the field layout for the checked
+		// mode. Otherwise back leaves the screen.
+		hostActivity.getOnBackPressedDispatcher().addCallback(
+				getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+					@Override
+					public void handleOnBackPressed() {
+						if ( timerRunning ) {
+							timerRunning = false;
+							
+							if ( resendTimer != null ) {
+								resendTimer.cancel();
+							}
+							
+							switch ( binding.toggleGroup.getCheckedButtonId() ) {
+								case R.id.button_login_input:
+									showInputState();
+									break;
+								
+								case R.id.button_login_user:
+									showLoginState();
+									break;
+							}
+						} else {
+							NavHostFragment.findNavController(hostFragment).navigateUp();
+						}
+					}
+				}
+		);
+		
+		binding.toggleGroup.addOnButtonCheckedListener(
+				( final MaterialButtonToggleGroup group, final int checkedId, final boolean isChecked ) -> {
+					// The listener also fires for the button being unchecked; only the newly
+					// checked button is handled.
+					if ( !isChecked ) {
+						return;
+					}
+					
+					binding.passwordInputLayout.setEnabled(true);
+					binding.titleText.setVisibility(View.GONE);
+					binding.otpView.setVisibility(View.GONE);
+					binding.submitButton.setVisibility(View.GONE);
+					
+					switch ( checkedId ) {
+						case R.id.button_login_input:
+							binding.emailInputLayout.setVisibility(View.VISIBLE);
+							binding.codeInputLayout.setVisibility(View.VISIBLE);
+							binding.phoneInputLayout.setVisibility(View.VISIBLE);
+							
+							// Focus moves to the first empty field in the order phone, email,
+							// code. If all three are filled, focus stays where it is.
+							if ( Objects.requireNonNull(binding.phoneInputLayout.getEditText()).getText().length() == 0 ) {
+								binding.phoneInputLayout.getEditText().requestFocus();
+							} else {
+								if ( Objects.requireNonNull(binding.emailInputLayout.getEditText()).getText().length() == 0 ) {
+									binding.emailInputLayout.getEditText().requestFocus();
+								} else {
+									if ( Objects.requireNonNull(binding.codeInputLayout.getEditText()).getText().length() == 0 ) {
+										binding.codeInputLayout.getEditText().requestFocus();
+									}
+								}
+							}
+							break;
+						
+						case R.id.button_login_user:
+							binding.emailInputLayout.setVisibility(View.VISIBLE);
+							binding.codeInputLayout.setVisibility(View.VISIBLE);
+							binding.phoneInputLayout.setVisibility(View.VISIBLE);
+							break;
+					}
+				}
+		);
+		
+		binding.nextFab.setOnClickListener(
+				( final View v ) -> {
+					// Values are keyed by each layout's tag. The lookups below expect the tags
+					// "phone", "email", "code" and "password".
+					final Map< String, String > textFields = new HashMap<>(); {
+						textFields.put(
+								binding.phoneInputLayout.getTag().toString(),
+								Objects.requireNonNull(binding.phoneInputLayout.getEditText()).getText().toString()
+						);
+						
+						textFields.put(
+								binding.emailInputLayout.getTag().toString(),
+								Objects.requireNonNull(binding.emailInputLayout.getEditText()).getText().toString()
+						);
+						
+						textFields.put(
+								binding.codeInputLayout.getTag().toString(),
+								Objects.requireNonNull(binding.codeInputLayout.getEditText()).getText().toString()
+						);
+						
+						textFields.put(
+								binding.passwordInputLayout.getTag().toString(),
+								Objects.requireNonNull(binding.passwordInputLayout.getEditText()).getText().toString()
+						);
+					}
+					
+					if ( viewModel.checkInputFields(textFields, hostActivity.getWindow()) ) {
+						// Whitespace is removed and the digits are converted to Extended
+						// Arabic-Indic form. The number must then be 11 digits, beginning with
+						// zero then nine.
+						if ( LanguageHelper.toPersianNumber(
+								textFields.get("phone").replaceAll("\\s+", "")
+						).matches("^[\u06F0][\u06F9][\u06F0-\u06F9]{9}$") ) {
+							// Code and phone are parsed after conversion to ASCII digits; an empty
+							// or non-numeric value throws NumberFormatException. Email is sent
+							// only if it is valid, and password only if it is not blank, otherwise
+							// null.
+							viewModel.login(
+									Integer.parseInt(LanguageHelper.toEnglishNumber(
+											textFields.get("code")
+									)),
+									Long.parseLong(LanguageHelper.toEnglishNumber(
+											textFields.get("phone").replaceAll("\\s+", "")
+									)), ValidationHelper.isValidEmail(
+											textFields.get("email")
+									) ? textFields.get("email") : null,
+									!LanguageHelper.toEnglishNumber(
+											textFields.get("password")
+									).isBlank() ? LanguageHelper.toEnglishNumber(
+											textFields.get("password")
+									) : null, true
+							);
+						} else {
+							messageHelper.showCrushMessage(
+									( ViewGroup ) hostActivity.getWindow().getDecorView(),
+									false, getString(R.string.snack_error_phone)
+							);
+						}
+					}
+				}
+		);
+		
+		binding.submitButton.setOnClickListener(
+				( final View v ) -> {
+					// Restarts the countdown, then requests registration with the OTP text. The
+					// email is passed exactly as typed.
+					if ( resendTimer != null ) {
+						resendTimer.cancel();
+					}
+					
+					startCountdown();
+					viewModel.register(
+							Integer.parseInt(LanguageHelper.toEnglishNumber(
+									Objects.requireNonNull(binding.codeInputLayout.getEditText()).getText().toString())
+							),
+							Long.parseLong(LanguageHelper.toEnglishNumber(
+									Objects.requireNonNull(binding.phoneInputLayout.getEditText())
+											.getText().toString().replaceAll("\\s+", ""))
+							),
+							Objects.requireNonNull(binding.emailInputLayout.getEditText()).getText().toString(),
+							!LanguageHelper.toEnglishNumber(Objects.requireNonNull(
+									binding.passwordInputLayout.getEditText()
+							).getText().toString()).isBlank() ? LanguageHelper
+									.toEnglishNumber(Objects.requireNonNull(
+											binding.passwordInputLayout.getEditText()
+									).getText().toString()) : null, binding.otpView.getText().toString(), 2
+					);
+				}
+		);
+		
+		// Releases the enter transition held at the start of this method.
+		startPostponedEnterTransition();
+	}
+}

@@ -1,0 +1,157 @@
+package ir.ellator.customer.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+
+import com.chad.library.adapter.base.animation.ScaleInAnimation
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textview.MaterialTextView
+import com.like.LikeButton
+
+import ir.ellator.customer.R
+import ir.ellator.customer.data.model.Brand
+import ir.ellator.customer.data.viewmodel.BrandViewModel
+import ir.ellator.customer.databinding.FragmentBrandBinding
+import ir.ellator.customer.ui.adapter.CouponAdapter
+import ir.ellator.customer.ui.custom.MarginItemDecoration
+
+/**
+ * Shows one brand, its coupon list and the sort tabs. It needs the BrandName and BrandId
+ * arguments.
+ */
+class BrandFragment : BaseFragment() {
+    lateinit var viewModel: BrandViewModel
+    /**
+     * Must be assigned before the like or tab listeners fire, because reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var brand: Brand
+    var binding: FragmentBrandBinding? = null
+    lateinit var self: Fragment
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        // Children are looked up one by one, and id always holds the last one tried. If one is
+        // absent, the exception names that first missing view's resource name.
+        val view = inflater.inflate(2131558461, container, false)
+        var id = 2131361936
+        val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, 2131361936)
+        if (appBar != null) {
+            id = 2131361997
+            val collapsingToolbar = ViewBindings.findChildViewById<CollapsingToolbarLayout>(view, 2131361997)
+            if (collapsingToolbar != null) {
+                id = 2131362014
+                val brandList = ViewBindings.findChildViewById<RecyclerView>(view, 2131362014)
+                if (brandList != null) {
+                    id = 2131362084
+                    val likeButton = ViewBindings.findChildViewById<LikeButton>(view, 2131362084)
+                    if (likeButton != null) {
+                        id = 2131362085
+                        val brandCard = ViewBindings.findChildViewById<MaterialCardView>(view, 2131362085)
+                        if (brandCard != null) {
+                            id = 2131362083
+                            val brandTitle = ViewBindings.findChildViewById<MaterialTextView>(view, 2131362083)
+                            if (brandTitle != null) {
+                                id = 2131362166
+                                val brandImage = ViewBindings.findChildViewById<ImageView>(view, 2131362166)
+                                if (brandImage != null) {
+                                    id = 2131362263
+                                    val tabs = ViewBindings.findChildViewById<TabLayout>(view, 2131362263)
+                                    if (tabs != null) {
+                                        // The layout root must be a CoordinatorLayout, otherwise
+                                        // this cast throws ClassCastException.
+                                        val root = view as CoordinatorLayout
+                                        binding = FragmentBrandBinding(root, appBar, collapsingToolbar, brandList,
+                                                likeButton, brandCard, brandTitle, brandImage, tabs)
+                                        return root
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val message = "Missing required view with ID: " + view.resources.getResourceName(id)
+        throw NullPointerException(message)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clearing the binding here releases view references while the fragment instance stays
+        // alive. Any binding!! reached after this point throws.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        self = this
+        viewModel = ViewModelProvider(this).get(BrandViewModel::class.java)
+        // The enter transition waits until the list, adapter and observers below are set up.
+        postponeEnterTransition()
+        val adapter = CouponAdapter(true)
+        adapter.d = false
+        val animation = ScaleInAnimation()
+        adapter.c = true
+        adapter.e = animation
+        val loadMoreModule = adapter.loadMoreModule
+        loadMoreModule.a = BrandFragmentListener(this, ZERO)
+        loadMoreModule.j(true)
+        adapter.i = com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(this, adapter)
+        adapter.addChildClickViewIds(R.id.root_card)
+        adapter.j = BrandFragmentListener(this, 1)
+        // binding!! relies on onCreateView having built the binding without throwing.
+        binding!!.brandList.layoutManager = LinearLayoutManager(appContext,
+                RecyclerView.VERTICAL, false)
+        binding!!.brandList.addItemDecoration(MarginItemDecoration(appContext))
+        binding!!.brandList.adapter = adapter
+        // Observers tied to viewLifecycleOwner are dropped with the view, so a recreated view does
+        // not receive duplicate callbacks.
+        viewModel.brandRepository.addFavoriteBrandLiveData
+                .observe(viewLifecycleOwner, BrandObserver(this, ZERO))
+        viewModel.brandRepository.removeFavoriteBrandLiveData
+                .observe(viewLifecycleOwner, BrandObserver(this, 1))
+        // Missing arguments, or null values, fail fast with IllegalArgumentException instead of
+        // loading with no brand id.
+        val bundle = arguments!!
+        val args = BrandFragmentArgs()
+        // The class loader is set before reading so that parcelled values from the app's classes
+        // can be read.
+        bundle.classLoader = BrandFragmentArgs::class.java.classLoader
+        if (!bundle.containsKey("BrandName")) {
+            throw IllegalArgumentException("Required argument \"BrandName\" is missing and does not have an android:defaultValue")
+        }
+        val brandName = bundle.getString("BrandName")
+                ?: throw IllegalArgumentException("Argument \"BrandName\" is marked as non-null but was passed a null value.")
+        args.arguments.put("BrandName", brandName)
+        if (!bundle.containsKey("BrandId")) {
+            throw IllegalArgumentException("Required argument \"BrandId\" is missing and does not have an android:defaultValue")
+        }
+        val brandId = bundle.getString("BrandId")
+                ?: throw IllegalArgumentException("Argument \"BrandId\" is marked as non-null but was passed a null value.")
+        args.arguments.put("BrandId", brandId)
+        // The brand is loaded by its id, and the observer with mode 2 receives the result.
+        viewModel.brandRepository.getBrand(args.brandId).observe(viewLifecycleOwner,
+                BrandObserver(this, 2))
+        viewModel.couponRepository.couponsByBrandLiveData.observe(viewLifecycleOwner,
+                DispatchObserver(this, adapter))
+        startPostponedEnterTransition()
+    }
+
+    companion object {
+        const val ZERO = 0
+    }
+}

@@ -1,0 +1,53 @@
+package ir.ellator.customer.ui.fragment;
+
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
+/**
+ * Serves both child clicks and load-more requests for one BrandFragment.
+ */
+public final class BrandFragmentListener implements OnLoadMoreListener, OnItemChildClickListener {
+
+    public final BrandFragment fragment;
+
+    /**
+     * i is accepted but not stored.
+     */
+    public BrandFragmentListener(BrandFragment fragment, int i) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemChildClick(final BaseQuickAdapter adapter,
+                                 final View view, final int position) {
+        // Any child click, whatever the view or position, opens WallFragment for this fragment's
+        // brand, with null as the second argument.
+        NavHostFragment.findNavController(fragment.self).navigate(
+                new BrandFragmentDirections.ActionBrandFragmentToWallFragment(fragment.brand.getId(), null),
+                fragment.getNavOptions());
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The selected tab chooses the sort key. Any other position, including -1 when no tab is
+        // selected, loads nothing.
+        final int position = fragment.binding.tabLayout.getSelectedTabPosition();
+        switch (position) {
+            case 0:
+                fragment.viewModel.loadCoupons(fragment.brand.getId(), "newest");
+                break;
+            case 1:
+                fragment.viewModel.loadCoupons(fragment.brand.getId(), "popularity");
+                break;
+            case 2:
+                fragment.viewModel.loadCoupons(fragment.brand.getId(), "most_viewed");
+                break;
+        }
+    }
+
+}

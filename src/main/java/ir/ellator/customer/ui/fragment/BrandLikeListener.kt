@@ -1,0 +1,18 @@
+package ir.ellator.customer.ui.fragment
+
+import com.like.LikeButton
+import com.like.OnLikeListener
+
+internal class BrandLikeListener(val fragment: BrandFragment) : OnLikeListener {
+    /**
+     * a removes the current brand from favorites and b adds it. Both read fragment.brand, which
+     * must already be set.
+     */
+    override fun a(view: LikeButton) {
+        fragment.viewModel.brandRepository.removeFavoriteBrand(fragment.brand.id)
+    }
+
+    override fun b(view: LikeButton) {
+        fragment.viewModel.brandRepository.addFavoriteBrand(fragment.brand.id)
+    }
+}

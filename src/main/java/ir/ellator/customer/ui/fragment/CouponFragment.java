@@ -1,0 +1,174 @@
+package ir.ellator.customer.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.chad.library.adapter.base.animation.ScaleInAnimation;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+import ir.ellator.customer.data.model.Coupon;
+import ir.ellator.customer.data.viewmodel.CouponViewModel;
+import ir.ellator.customer.databinding.FragmentCouponBinding;
+import ir.ellator.customer.ui.adapter.CouponAdapter;
+import ir.ellator.customer.ui.custom.MarginItemDecoration;
+
+/**
+ * Shows one coupon plus two horizontal coupon lists. Views are bound by hand, and the coupon is
+ * requested by the required "CouponId" argument.
+ */
+public class CouponFragment extends BaseFragment {
+    public Fragment self;
+    public CouponViewModel viewModel;
+    public FragmentCouponBinding binding;
+    public Coupon coupon;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflated without attaching to the container; the returned view is attached by the
+        // fragment host.
+        View view = inflater.inflate(2131558463, container, false);
+        // id of the child view being looked up, reported if it is missing
+        int missingId = 2131362013;
+        // Each lookup runs only if the one before it succeeded. The first null stops the chain,
+        // with missingId naming that view.
+        TextInputLayout searchInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362013);
+        if (searchInput != null) {
+            missingId = 2131362025;
+            MaterialTextView descriptionText = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362025);
+            if (descriptionText != null) {
+                missingId = 2131362041;
+                MaterialTextView discountText = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362041);
+                if (discountText != null) {
+                    missingId = 2131362166;
+                    ImageView couponImage = (ImageView) ViewBindings.findChildViewById(view, 2131362166);
+                    if (couponImage != null) {
+                        missingId = 2131362265;
+                        RecyclerView couponList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362265);
+                        if (couponList != null) {
+                            missingId = 2131362264;
+                            MaterialTextView couponListTitle = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362264);
+                            if (couponListTitle != null) {
+                                missingId = 2131362292;
+                                MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view,
+                                        2131362292);
+                                if (actionButton != null) {
+                                    missingId = 2131362301;
+                                    RecyclerView relatedList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362301);
+                                    if (relatedList != null) {
+                                        missingId = 2131362300;
+                                        MaterialTextView relatedTitle = (MaterialTextView) ViewBindings.findChildViewById(view,
+                                                2131362300);
+                                        if (relatedTitle != null) {
+                                            missingId = 2131362433;
+                                            MaterialTextView priceText = (MaterialTextView) ViewBindings.findChildViewById(view,
+                                                    2131362433);
+                                            if (priceText != null) {
+                                                missingId = 2131362461;
+                                                MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(view,
+                                                        2131362461);
+                                                if (titleText != null) {
+                                                    // The layout root must be a ScrollView; any other
+                                                    // root type fails here with ClassCastException.
+                                                    ScrollView root = (ScrollView) view;
+                                                    binding = new FragmentCouponBinding(root, searchInput, descriptionText,
+                                                            discountText, couponImage, couponList, couponListTitle,
+                                                            actionButton, relatedList, relatedTitle, priceText, titleText);
+                                                    return root;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null. The message carries the resource name of
+        // that view.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared so the fragment holds no views once its view is gone. Any later use of binding
+        // throws NullPointerException.
+        binding = null;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        self = this;
+        viewModel = new ViewModelProvider(this).get(CouponViewModel.class);
+        // The enter transition waits until startPostponedEnterTransition is called. This method
+        // never calls it.
+        postponeEnterTransition();
+        // Both adapters are set up the same way. They differ only in the final int given to their
+        // click listeners.
+        CouponAdapter couponAdapter = new CouponAdapter(false);
+        // scale-in item animation
+        couponAdapter.d = false;
+        ScaleInAnimation couponAnimation = new ScaleInAnimation();
+        couponAdapter.c = true;
+        couponAdapter.e = couponAnimation;
+        couponAdapter.i = new CouponItemClickListener(this, couponAdapter, 0);
+        // Both lists scroll horizontally and get the same margin decoration.
+        binding.couponList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.HORIZONTAL, false));
+        binding.couponList.addItemDecoration(new MarginItemDecoration(appContext));
+        binding.couponList.setAdapter(couponAdapter);
+        CouponAdapter relatedAdapter = new CouponAdapter(false);
+        relatedAdapter.d = false;
+        ScaleInAnimation relatedAnimation = new ScaleInAnimation();
+        relatedAdapter.c = true;
+        relatedAdapter.e = relatedAnimation;
+        relatedAdapter.i = new CouponItemClickListener(this, relatedAdapter, 1);
+        binding.relatedList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.HORIZONTAL, false));
+        binding.relatedList.addItemDecoration(new MarginItemDecoration(appContext));
+        binding.relatedList.setAdapter(relatedAdapter);
+        // Observed with the view lifecycle, so the observer is removed when the view is destroyed.
+        // It is registered before the request below so the result is not missed.
+        viewModel.repository.getCouponLiveData().observe(getViewLifecycleOwner(), new CouponObserver(this, relatedAdapter, couponAdapter));
+        // One listener class serves three targets, told apart by the int argument.
+        binding.searchInput.getEditText().setOnClickListener(new CouponActionClickListener(this, 0));
+        binding.searchInput.setEndIconOnClickListener(new CouponActionClickListener(this, 1));
+        binding.actionButton.setOnClickListener(new CouponActionClickListener(this, 2));
+        CouponViewModel couponViewModel = viewModel;
+        // getArguments() must not be null; a fragment created without a Bundle fails here with
+        // NullPointerException.
+        Bundle arguments = getArguments();
+        CouponFragmentArgs args = new CouponFragmentArgs();
+        arguments.setClassLoader(CouponFragmentArgs.class.getClassLoader());
+        // A missing key and a null value are both rejected, so the id passed to the repository is
+        // never null.
+        if (!arguments.containsKey("CouponId")) {
+            throw new IllegalArgumentException("Required argument \"CouponId\" is missing and does not have an android:defaultValue");
+        }
+        String couponId = arguments.getString("CouponId");
+        if (couponId == null) {
+            throw new IllegalArgumentException("Argument \"CouponId\" is marked as non-null but was passed a null value.");
+        }
+        args.arguments.put("CouponId", couponId);
+        String id = args.getCouponId();
+        // The coupon arrives through the LiveData observed above, not as a return value.
+        couponViewModel.repository.getCoupon(id);
+    }
+}

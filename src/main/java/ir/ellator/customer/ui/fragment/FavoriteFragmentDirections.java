@@ -1,0 +1,7 @@
+package ir.ellator.customer.ui.fragment;
+
+/**
+ * Declares no actions, so there are no directions out of this screen.
+ */
+public class FavoriteFragmentDirections {
+}

@@ -1,0 +1,120 @@
+package ir.ellator.customer.ui.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.daimajia.slider.library.SliderAdapter;
+import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
+
+import ir.ellator.customer.data.model.Slider;
+import ir.ellator.customer.data.remote.Resource;
+import ir.ellator.customer.data.remote.home.response.HomeResponse;
+import ir.ellator.customer.ui.adapter.BrandAdapter;
+import ir.ellator.customer.ui.adapter.CouponAdapter;
+
+/**
+ * Fills every home section from one HomeResponse: the slider, the brands, and three coupon lists.
+ * Each coupon list is split between a top adapter and a rest adapter.
+ */
+public final class HomeDataObserver implements Observer {
+    public final HomeFragment owner;
+
+    public final CouponAdapter viewedRestAdapter;
+    public final BrandAdapter brandAdapter;
+    public final CouponAdapter newestTopAdapter;
+    public final CouponAdapter newestRestAdapter;
+    public final CouponAdapter popularTopAdapter;
+    public final CouponAdapter popularRestAdapter;
+    public final CouponAdapter viewedTopAdapter;
+
+    public HomeDataObserver(
+            HomeFragment fragment,
+            BrandAdapter brand,
+            CouponAdapter newestTop,
+            CouponAdapter newestRest,
+            CouponAdapter popularTop,
+            CouponAdapter popularRest,
+            CouponAdapter viewedTop,
+            CouponAdapter viewedRest
+    ) {
+        this.owner = fragment;
+        this.brandAdapter = brand;
+        this.newestTopAdapter = newestTop;
+        this.newestRestAdapter = newestRest;
+        this.popularTopAdapter = popularTop;
+        this.popularRestAdapter = popularRest;
+        this.viewedTopAdapter = viewedTop;
+        this.viewedRestAdapter = viewedRest;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        HomeFragment homeFragment = this.owner;
+        BrandAdapter brandAdapter = this.brandAdapter;
+        CouponAdapter newestTopAdapter = this.newestTopAdapter;
+        CouponAdapter newestRestAdapter = this.newestRestAdapter;
+        CouponAdapter popularTopAdapter = this.popularTopAdapter;
+        CouponAdapter popularRestAdapter = this.popularRestAdapter;
+        CouponAdapter viewedTopAdapter = this.viewedTopAdapter;
+        CouponAdapter viewedRestAdapter = this.viewedRestAdapter;
+
+        Resource resource = (Resource) obj;
+
+        switch (resource.getState()) {
+            case SUCCESS:
+                homeFragment.hideProgressDialog();
+                homeFragment.binding.sliderLayout.c();
+
+                // One slide per slider entry. Each click handler receives the fragment and its own
+                // slider.
+                for (Slider slider : ((HomeResponse) resource.getData()).getSliders()) {
+                    SliderLayout slider2 = homeFragment.binding.sliderLayout;
+                    DefaultSliderView defaultSliderView = new DefaultSliderView(homeFragment.context);
+
+                    defaultSliderView.c = 2131230883;
+                    defaultSliderView.d = slider.getImage();
+                    defaultSliderView.b = new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(homeFragment, slider);
+
+                    // Attach the slide to the slider's adapter and refresh it
+                    SliderAdapter sliderAdapter = slider2.l;
+                    // The slide keeps a reference to the same adapter that holds it.
+                    defaultSliderView.e = sliderAdapter;
+                    sliderAdapter.a.add(defaultSliderView);
+                    sliderAdapter.notifyDataSetChanged();
+                }
+
+                // Starts on the last slide, so three sliders give position 2. An empty list gives
+                // -1.
+                homeFragment.binding.sliderLayout.setCurrentPosition(((HomeResponse) resource.getData()).getSliders().size() - 1);
+
+                brandAdapter.y(((HomeResponse) resource.getData()).getBrands());
+
+                // Top adapters take items 0 to 3 and rest adapters take items 4 onward. Each list
+                // needs at least four coupons, because subList(0, 4) throws
+                // IndexOutOfBoundsException on a shorter one. With 10 coupons the rest adapter
+                // gets 6.
+                newestTopAdapter.y(((HomeResponse) resource.getData()).getCoupons().getNewest().subList(0, 4));
+                newestRestAdapter.y(((HomeResponse) resource.getData()).getCoupons().getNewest().subList(4, ((HomeResponse) resource.getData()).getCoupons().getNewest().size()));
+
+                popularTopAdapter.y(((HomeResponse) resource.getData()).getCoupons().getMostPopular().subList(0, 4));
+                popularRestAdapter.y(((HomeResponse) resource.getData()).getCoupons().getMostPopular().subList(4, ((HomeResponse) resource.getData()).getCoupons().getMostPopular().size()));
+
+                viewedTopAdapter.y(((HomeResponse) resource.getData()).getCoupons().getMostViewed().subList(0, 4));
+                viewedRestAdapter.y(((HomeResponse) resource.getData()).getCoupons().getMostViewed().subList(4, ((HomeResponse) resource.getData()).getCoupons().getMostViewed().size()));
+                break;
+
+            case ERROR:
+                // An error only shows a message and leaves the existing content in place.
+                homeFragment.hideProgressDialog();
+                homeFragment.notifier.showError(resource.getMessage());
+                break;
+
+            case LOADING:
+                homeFragment.showProgressDialog();
+                break;
+
+            default:
+                break;
+        }
+    }
+}

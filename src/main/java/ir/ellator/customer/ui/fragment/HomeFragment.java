@@ -1,0 +1,283 @@
+package ir.ellator.customer.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.chad.library.adapter.base.animation.ScaleInAnimation;
+import com.daimajia.slider.library.SliderLayout;
+import com.google.android.material.textfield.TextInputLayout;
+
+import ir.ellator.customer.data.viewmodel.HomeViewModel;
+import ir.ellator.customer.databinding.FragmentHomeBinding;
+import ir.ellator.customer.ui.adapter.BrandAdapter;
+import ir.ellator.customer.ui.adapter.CouponAdapter;
+import ir.ellator.customer.ui.custom.MarginItemDecoration;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Home screen: a banner slider, a search box, a category grid and six coupon lists, all fed from
+ * one home LiveData.
+ */
+public class HomeFragment extends BaseFragment {
+
+    public static final int initialIndex = 0;
+    public FragmentHomeBinding binding;
+    public HomeViewModel viewModel;
+    public Fragment fragment;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        // The layout root must be a NestedScrollView, because it is cast to one below.
+        View view = inflater.inflate(2131558466, container, false);
+        // id always holds the view being looked up, so the exception can name the missing view.
+        int id = 2131361966;
+        RecyclerView categoryList = (RecyclerView) ViewBindings.findChildViewById(view, 2131361966);
+        if (categoryList != null) {
+            id = 2131362204;
+            RecyclerView brandList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362204);
+            if (brandList != null) {
+                id = 2131362205;
+                RecyclerView couponList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362205);
+                if (couponList != null) {
+                    id = 2131362206;
+                    RecyclerView topCouponList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362206);
+                    if (topCouponList != null) {
+                        id = 2131362207;
+                        RecyclerView newBrandList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362207);
+                        if (newBrandList != null) {
+                            id = 2131362246;
+                            RecyclerView popularList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362246);
+                            if (popularList != null) {
+                                id = 2131362247;
+                                RecyclerView wallList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362247);
+                                if (wallList != null) {
+                                    id = 2131362332;
+                                    TextInputLayout searchInput = (TextInputLayout) ViewBindings.findChildViewById(view,
+                                            2131362332);
+                                    if (searchInput != null) {
+                                        id = 2131362351;
+                                        SliderLayout bannerSlider = (SliderLayout) ViewBindings.findChildViewById(view,
+                                                2131362351);
+                                        if (bannerSlider != null) {
+                                            // Only when all nine child views are found does the
+                                            // binding get built.
+                                            NestedScrollView root = (NestedScrollView) view;
+                                            binding = new FragmentHomeBinding(root, categoryList, brandList, couponList,
+                                                    topCouponList, newBrandList, popularList, wallList, searchInput,
+                                                    bannerSlider);
+                                            return root;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Any missing child view ends up here. The view is inflated but never returned.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onDestroyView runs before onDestroy. Anything that touches binding after this point
+        // throws.
+        binding = null;
+    }
+
+    @Override
+    public void onStart() {
+        // The binding is set in onCreateView, which runs before onStart. Both the delay and the
+        // period are 5000 ms.
+        binding.bannerSlider.startAutoCycle(5000L, 5000L, true);
+        super.onStart();
+    }
+
+    /**
+     * onStop comes before onDestroyView, so binding is still non-null here.
+     */
+    @Override
+    public void onStop() {
+        // Cancel the slider's cycle and resume timers and clear its cycling flags
+        SliderLayout slider = binding.bannerSlider;
+        TimerTask cycleTask = slider.q;
+        if (cycleTask != null) {
+            cycleTask.cancel();
+        }
+        Timer cycleTimer = slider.p;
+        if (cycleTimer != null) {
+            cycleTimer.cancel();
+        }
+        Timer resumeTimer = slider.r;
+        if (resumeTimer != null) {
+            resumeTimer.cancel();
+        }
+        TimerTask resumeTask = slider.s;
+        if (resumeTask != null) {
+            resumeTask.cancel();
+        }
+        slider.w = false;
+        slider.t = false;
+        super.onStop();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        fragment = this;
+        // Scoped to the host activity, so cachedHome outlives this fragment's view and the
+        // fragment itself.
+        viewModel = new ViewModelProvider(hostActivity).get(HomeViewModel.class);
+
+        // Paired with startPostponedEnterTransition at the end, after every list has been wired.
+        postponeEnterTransition();
+
+        binding.bannerSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+
+        // The like listener is null, unlike in SearchBrandBottomSheet.
+        BrandAdapter categoryAdapter = new BrandAdapter(false, null);
+        categoryAdapter.d = false;
+        ScaleInAnimation categoryAnimation = new ScaleInAnimation();
+        categoryAdapter.c = true;
+        categoryAdapter.e = categoryAnimation;
+        categoryAdapter.i = new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(this, categoryAdapter);
+
+        // Four columns, so the categories fill rows of four.
+        binding.categoryList.setLayoutManager(new GridLayoutManager(appContext, 4, RecyclerView.VERTICAL, false));
+        binding.categoryList.setAdapter(categoryAdapter);
+
+        CouponAdapter wallAdapter = new CouponAdapter(true);
+        wallAdapter.d = false;
+        ScaleInAnimation wallAnimation = new ScaleInAnimation();
+        wallAdapter.c = true;
+        wallAdapter.e = wallAnimation;
+        // Each list passes its own index (0 to 5) to the shared listener class. The adapter is
+        // passed with it.
+        wallAdapter.i = new CouponClickListener(this, wallAdapter, 0);
+
+        binding.wallList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.VERTICAL, false));
+        binding.wallList.addItemDecoration(new MarginItemDecoration(appContext));
+        binding.wallList.setAdapter(wallAdapter);
+
+        // Only the three vertical lists get a see-all view. Each one carries its own order key:
+        // "newest", "popularity" or "most_viewed".
+        wallAdapter.x(createSeeAllView(binding.wallList, getString(2131886261), "newest"));
+
+        CouponAdapter popularAdapter = new CouponAdapter(false);
+        popularAdapter.d = false;
+        ScaleInAnimation popularAnimation = new ScaleInAnimation();
+        popularAdapter.c = true;
+        popularAdapter.e = popularAnimation;
+        popularAdapter.i = new CouponClickListener(this, popularAdapter, 1);
+
+        binding.popularList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.HORIZONTAL, false));
+        binding.popularList.addItemDecoration(new MarginItemDecoration(appContext));
+        binding.popularList.setAdapter(popularAdapter);
+
+        CouponAdapter couponAdapter = new CouponAdapter(true);
+        couponAdapter.d = false;
+        ScaleInAnimation couponAnimation = new ScaleInAnimation();
+        couponAdapter.c = true;
+        couponAdapter.e = couponAnimation;
+        couponAdapter.i = new CouponClickListener(this, couponAdapter, 2);
+
+        binding.couponList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.VERTICAL, false));
+        binding.couponList.addItemDecoration(new MarginItemDecoration(appContext));
+        binding.couponList.setAdapter(couponAdapter);
+
+        couponAdapter.x(createSeeAllView(binding.couponList, getString(2131886218), "popularity"));
+
+        CouponAdapter brandListAdapter = new CouponAdapter(false);
+        brandListAdapter.d = false;
+        ScaleInAnimation brandListAnimation = new ScaleInAnimation();
+        brandListAdapter.c = true;
+        brandListAdapter.e = brandListAnimation;
+        brandListAdapter.i = new CouponClickListener(this, brandListAdapter, 3);
+
+        binding.brandList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.HORIZONTAL, false));
+        binding.brandList.addItemDecoration(new MarginItemDecoration(appContext));
+        binding.brandList.setAdapter(brandListAdapter);
+
+        CouponAdapter newBrandAdapter = new CouponAdapter(true);
+        newBrandAdapter.d = false;
+        ScaleInAnimation newBrandAnimation = new ScaleInAnimation();
+        newBrandAdapter.c = true;
+        newBrandAdapter.e = newBrandAnimation;
+        newBrandAdapter.i = new CouponClickListener(this, newBrandAdapter, 4);
+
+        binding.newBrandList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.VERTICAL, false));
+        binding.newBrandList.addItemDecoration(new MarginItemDecoration(appContext));
+        binding.newBrandList.setAdapter(newBrandAdapter);
+
+        newBrandAdapter.x(createSeeAllView(binding.newBrandList, getString(2131886220), "most_viewed"));
+
+        CouponAdapter topCouponAdapter = new CouponAdapter(false);
+        topCouponAdapter.d = false;
+        ScaleInAnimation topCouponAnimation = new ScaleInAnimation();
+        topCouponAdapter.c = true;
+        topCouponAdapter.e = topCouponAnimation;
+        topCouponAdapter.i = new CouponClickListener(this, topCouponAdapter, 5);
+
+        binding.topCouponList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.HORIZONTAL, false));
+        binding.topCouponList.addItemDecoration(new MarginItemDecoration(appContext));
+        binding.topCouponList.setAdapter(topCouponAdapter);
+
+        // Registered before the load below, so the first result reaches every adapter. The view
+        // lifecycle owner drops the observer when the view is destroyed.
+        viewModel.homeRepository.getHomeLiveData().observe(getViewLifecycleOwner(),
+                new HomeDataObserver(this,
+                        categoryAdapter,
+                        wallAdapter,
+                        popularAdapter,
+                        couponAdapter,
+                        brandListAdapter,
+                        newBrandAdapter,
+                        topCouponAdapter
+                ));
+
+        // Load the home data once; afterwards re-publish the cached copy
+        HomeViewModel homeViewModel = viewModel;
+        if (homeViewModel.cachedHome == null) {
+            homeViewModel.homeRepository.getHome();
+        } else {
+            // postValue delivers on the main thread later, after this method has returned, and the
+            // observer is already attached.
+            homeViewModel.homeRepository.getHomeLiveData().postValue(homeViewModel.cachedHome);
+        }
+
+        // getEditText() returns null if the layout holds no EditText, and that would throw here.
+        binding.searchInput.getEditText().setOnFocusChangeListener(new HomeSearchFocusListener(this));
+
+        startPostponedEnterTransition();
+    }
+
+    /**
+     * attachToRoot is false, so the list's layout params are applied but the view is not added to
+     * parent. A click hands the title and the order key to HomeOrderClickListener.
+     */
+    public final View createSeeAllView(ViewGroup parent, String title, String query) {
+        View view = getLayoutInflater().inflate(2131558439, parent, false);
+        view.setOnClickListener(new HomeOrderClickListener(this, title, query));
+        return view;
+    }
+}

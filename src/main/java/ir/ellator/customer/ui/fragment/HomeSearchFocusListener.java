@@ -1,0 +1,23 @@
+package ir.ellator.customer.ui.fragment;
+
+import android.view.View;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
+public final class HomeSearchFocusListener implements View.OnFocusChangeListener {
+    public final HomeFragment owner;
+
+    public HomeSearchFocusListener(HomeFragment homeFragment) {
+        this.owner = homeFragment;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        HomeFragment homeFragment = this.owner;
+        // Navigates only when the view gains focus; losing focus does nothing.
+        if (z) {
+            NavHostFragment.findNavController(homeFragment.fragment).navigate(new ActionOnlyNavDirections(2131361905), homeFragment.getNavOptions());
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ir.ellator.customer.ui.fragment;
+
+/**
+ * Declares no fields, constructors or methods beyond the implicit default constructor.
+ */
+public final class PlaceholderFragmentFour {}

@@ -1,0 +1,4 @@
+package ir.ellator.customer.ui.fragment;
+
+public class SearchBrandBottomSheetDirections {
+}

@@ -1,0 +1,94 @@
+package ir.ellator.customer.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import ir.ellator.customer.data.viewmodel.SubmitCouponViewModel;
+import ir.ellator.customer.databinding.FragmentSubmitCouponBinding;
+
+/**
+ * Screen for submitting a coupon. It takes a "Brand" result from the back stack and observes the
+ * outcome of the submission.
+ */
+public class SubmitCouponFragment extends BaseFragment {
+
+    public Fragment fragment;
+    public SubmitCouponViewModel viewModel;
+    public FragmentSubmitCouponBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Binds the inflated layout by hand; a missing required view fails with its resource name.
+        View view = inflater.inflate(2131558471, container, false);
+        // Tracks the id being looked up, so the exception below names the first missing view.
+        int missingId = 2131361963;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131361963);
+        if (materialButton != null) {
+            missingId = 2131362013;
+            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362013);
+            if (inputLayout != null) {
+                missingId = 2131362039;
+                TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362039);
+                if (secondInputLayout != null) {
+                    missingId = 2131362288;
+                    MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362288);
+                    if (cardView != null) {
+                        missingId = 2131362340;
+                        ExtendedFloatingActionButton floatingActionButton = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(view,
+                                2131362340);
+                        if (floatingActionButton != null) {
+                            // The layout's root must itself be a ScrollView, or this cast throws.
+                            ScrollView rootView = (ScrollView) view;
+                            binding = new FragmentSubmitCouponBinding(rootView, materialButton, inputLayout, secondInputLayout, cardView,
+                                    floatingActionButton);
+                            return rootView;
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        fragment = this;
+        viewModel = new ViewModelProvider(this).get(SubmitCouponViewModel.class);
+
+        postponeEnterTransition();
+
+        // Watches "Brand" in this screen's own back-stack entry's SavedStateHandle, where another
+        // destination can leave a result before popping back. Observation ends with the view
+        // lifecycle.
+        NavHostFragment.findNavController(fragment).getCurrentBackStackEntry().getSavedStateHandle().getLiveData("Brand").observe(getViewLifecycleOwner(), new SubmitCouponResultObserver(this, 0));
+        viewModel.couponRepository.getSubmitCouponLiveData().observe(getViewLifecycleOwner(), new SubmitCouponResultObserver(this, 1));
+
+        binding.submitButton.setOnClickListener(new SubmitCouponClickListener(this, 0));
+        binding.submitFab.setOnClickListener(new SubmitCouponClickListener(this, 1));
+
+        startPostponedEnterTransition();
+    }
+}
