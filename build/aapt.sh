@@ -1,0 +1,32 @@
+#!/usr/bin/env bash
+# Compiles the manifest and every res/ (the app's, the stand-ins', each unpacked AAR's) with
+# Debian's aapt: R.java for the app and each library package, and the resource package that
+# Robolectric reads through com/android/tools/test_config.properties.
+set -euo pipefail
+framework=$1; aars=$2; out=$3
+root=$(cd "$(dirname "$0")/.." && pwd)
+for aar in "$aars"/*.aar; do
+  dir=${aar%.aar}
+  [ "$dir/classes.jar" -nt "$aar" ] || { rm -rf "$dir"; unzip -q -o "$aar" -d "$dir"; touch "$dir/classes.jar"; }
+done
+res=(-S "$root/src/main/res")
+[ -d "$root/stubs/res" ] && res+=(-S "$root/stubs/res")
+pkgs=()
+for dir in "$aars"/*/; do
+  [ -f "$dir/AndroidManifest.xml" ] || continue
+  [ -d "$dir/res" ] && res+=(-S "$dir/res")
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && pkgs+=("$pkg")
+done
+# Packages of the stand-ins in stubs/ that use resources through their own R.
+pkgs+=(com.like)
+extra=$(IFS=:; echo "${pkgs[*]}")
+rm -rf "$out/generated-sources/r"
+mkdir -p "$out/generated-sources/r" "$out/generated-test-resources/com/android/tools"
+aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -I "$framework" \
+  "${res[@]}" --extra-packages "$extra" -J "$out/generated-sources/r" -F "$out/resources.ap_"
+cat > "$out/generated-test-resources/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$out/resources.ap_
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_custom_package=ir.ellator.customer
+PROPS
