@@ -2,6 +2,7 @@ package ir.ellator.customer.util;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Patterns;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -61,5 +62,9 @@ public class ValidationHelper {
             }
         }
         return invalidCount;
+    }
+
+    public static boolean isValidEmail(String email) {
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 }
