@@ -14,6 +14,8 @@ res=(-S "$root/src/main/res")
 pkgs=()
 for dir in "$aars"/*/; do
   [ -f "$dir/AndroidManifest.xml" ] || continue
+  # The old support library is there only for the slider's classes; its res would clash with AndroidX's.
+  case $dir in */support-*) continue;; esac
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && pkgs+=("$pkg")

@@ -7,7 +7,6 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.multidex.MultiDexApplication;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.f;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.hawk.JacksonParser;
 import com.yariksoffice.lingver.Lingver;
@@ -26,7 +25,7 @@ public class App extends MultiDexApplication {
         super.onCreate();
        // Hawk is initialised with the Jackson parser before the rest of startup.
        Hawk.init(this).setParser(new JacksonParser()).build();
-       FirebaseMessaging.c().i.o(new f("general"));
+       FirebaseMessaging.getInstance().subscribeToTopic("general");
        RetrofitSingleton.setInstance();
        Lingver.a(this, new Locale("fa"));
        Toasty.Config config = new Toasty.Config();

@@ -2,11 +2,9 @@ package com.google.firebase.components;
 
 import com.google.firebase.events.Event;
 import com.google.firebase.events.EventHandler;
-import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Runs one of three deferred component tasks, chosen by {@code j}:
@@ -45,38 +43,21 @@ public final class c_2 implements Runnable {
             case 0: {
                 OptionalProvider optionalProvider = (OptionalProvider) this.k;
                 Provider provider = (Provider) this.l;
-                Provider<Set<Object>> setProvider = ComponentRuntime.g;
-                if (optionalProvider.b != f.b) {
-                    throw new IllegalStateException("provide() can be called only once.");
-                }
-                Deferred.DeferredHandler handler;
                 // The handler is read and cleared under the same lock that stores the provider. It
                 // is invoked only after the lock is released.
-                synchronized (optionalProvider) {
-                    handler = optionalProvider.a;
-                    optionalProvider.a = null;
-                    optionalProvider.b = provider;
-                }
-                handler.b(provider);
+                optionalProvider.set(provider);
                 break;
             }
             case 1: {
                 LazySet lazySet = (LazySet) this.k;
                 Provider provider = (Provider) this.l;
-                Provider<Set<Object>> setProvider = ComponentRuntime.g;
-                synchronized (lazySet) {
-                    // While b is null, the provider itself is added to a. Otherwise its value is
-                    // fetched now, still inside the lock.
-                    if (lazySet.b == null) {
-                        lazySet.a.add(provider);
-                    } else {
-                        lazySet.b.add(provider.get());
-                    }
-                }
+                // While the set is not built yet, the provider itself is kept. Otherwise its value
+                // is fetched now, still inside the lock.
+                lazySet.add(provider);
                 break;
             }
             default:
-                ((EventHandler) ((Map.Entry) this.k).getKey()).a((Event) this.l);
+                ((EventHandler) ((Map.Entry) this.k).getKey()).handle((Event) this.l);
                 break;
         }
     }

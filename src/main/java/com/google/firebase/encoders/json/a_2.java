@@ -8,7 +8,6 @@ public final class a_2 implements ObjectEncoder {
 
     @Override
     public void encode(Object obj, Object objectEncoderContext) {
-        JsonDataEncoderBuilder.TimestampEncoder timestampEncoder = JsonDataEncoderBuilder.e;
         // Always throws. getCanonicalName() is null for anonymous and local classes, so the
         // message can say "null".
         throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());

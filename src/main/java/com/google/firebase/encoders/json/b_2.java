@@ -9,8 +9,8 @@ public final class b_2 implements ValueEncoder {
     public static final b_2 b = new b_2(0);
     public static final b_2 c = new b_2(1);
     /**
-     * 0 casts obj to String and passes it to d(). Every other value, such as 1 for c, casts it to
-     * Boolean and passes it to e().
+     * 0 casts obj to String and passes it to add(String). Every other value, such as 1 for c, casts it
+     * to Boolean and passes it to add(boolean).
      */
     public final int a;
 
@@ -24,16 +24,14 @@ public final class b_2 implements ValueEncoder {
             case 0: {
                 String value = (String) obj;
                 ValueEncoderContext context = (ValueEncoderContext) valueEncoderContext;
-                JsonDataEncoderBuilder.TimestampEncoder timestampEncoder = JsonDataEncoderBuilder.e;
-                context.d(value);
+                context.add(value);
                 break;
             }
             default: {
                 // A non-Boolean obj fails here with ClassCastException before anything is written.
                 Boolean value = (Boolean) obj;
                 ValueEncoderContext context = (ValueEncoderContext) valueEncoderContext;
-                JsonDataEncoderBuilder.TimestampEncoder timestampEncoder = JsonDataEncoderBuilder.e;
-                context.e(value);
+                context.add(value);
                 break;
             }
         }

@@ -16,7 +16,7 @@ internal class BrandBackgroundTarget(val fragment: BrandFragment) : CustomTarget
     /**
      * Left empty, so the toolbar keeps its last background when the load is cleared.
      */
-    override fun j(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
 
     }
 }

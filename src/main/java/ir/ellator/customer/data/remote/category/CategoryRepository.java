@@ -58,7 +58,7 @@ public class CategoryRepository {
                             else
                                 categoriesLiveData.postValue(Resource.error(response.body()));
                         } else {
-                            categoriesLiveData.postValue(Resource.error(response.raw().n));
+                            categoriesLiveData.postValue(Resource.error(response.raw().code()));
                         }
                     }
                 });

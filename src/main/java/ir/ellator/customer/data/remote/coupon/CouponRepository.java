@@ -72,7 +72,7 @@ public class CouponRepository {
                         } else {
                             // For non-2xx replies Retrofit leaves body() empty, so the error is
                             // built from the raw reply instead.
-                            couponLiveData.postValue(Resource.error(response.raw().n));
+                            couponLiveData.postValue(Resource.error(response.raw().code()));
                         }
                     }
                 });
@@ -111,7 +111,7 @@ public class CouponRepository {
                             else
                                 couponsLiveData.postValue(Resource.error(response.body()));
                         } else {
-                            couponsLiveData.postValue(Resource.error(response.raw().n));
+                            couponsLiveData.postValue(Resource.error(response.raw().code()));
                         }
                     }
                 });
@@ -141,7 +141,7 @@ public class CouponRepository {
                             else
                                 couponsByBrandLiveData.postValue(Resource.error(response.body()));
                         } else {
-                            couponsByBrandLiveData.postValue(Resource.error(response.raw().n));
+                            couponsByBrandLiveData.postValue(Resource.error(response.raw().code()));
                         }
                     }
                 });
@@ -175,7 +175,7 @@ public class CouponRepository {
                             else
                                 couponsByCategoryLiveData.postValue(Resource.error(response.body()));
                         } else {
-                            couponsByCategoryLiveData.postValue(Resource.error(response.raw().n));
+                            couponsByCategoryLiveData.postValue(Resource.error(response.raw().code()));
                         }
                     }
                 });
@@ -221,7 +221,7 @@ public class CouponRepository {
                             else
                                 wallCouponsLiveData.postValue(Resource.error(response.body()));
                         } else {
-                            wallCouponsLiveData.postValue(Resource.error(response.raw().n));
+                            wallCouponsLiveData.postValue(Resource.error(response.raw().code()));
                         }
                     }
                 });
@@ -255,7 +255,7 @@ public class CouponRepository {
                             else
                                 submitCouponLiveData.postValue(Resource.error(response.body()));
                         } else {
-                            submitCouponLiveData.postValue(Resource.error(response.raw().n));
+                            submitCouponLiveData.postValue(Resource.error(response.raw().code()));
                         }
                     }
                 });

@@ -48,7 +48,7 @@ public class HomeRepository {
                     }
                 } else {
                     // A non-2xx HTTP reply ends here. Its body is not read.
-                    homeLiveData.postValue(Resource.error(response.raw().n));
+                    homeLiveData.postValue(Resource.error(response.raw().code()));
                 }
             }
         });

@@ -51,7 +51,7 @@ public class NotificationRepository {
                 } else {
                     // The error for a non-2xx HTTP reply comes from the raw response; the body is
                     // not read.
-                    notificationLiveData.postValue(Resource.error(response.raw().n));
+                    notificationLiveData.postValue(Resource.error(response.raw().code()));
                 }
             }
         });

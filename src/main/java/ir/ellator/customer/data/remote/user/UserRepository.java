@@ -59,7 +59,7 @@ public class UserRepository {
                         versionLiveData.postValue(Resource.error(response.body()));
                     }
                 } else {
-                    versionLiveData.postValue(Resource.error(response.raw().n));
+                    versionLiveData.postValue(Resource.error(response.raw().code()));
                 }
             }
         });
@@ -109,7 +109,7 @@ public class UserRepository {
                         userLiveData.postValue(Resource.error(response.body()));
                     }
                 } else {
-                    userLiveData.postValue(Resource.error(response.raw().n));
+                    userLiveData.postValue(Resource.error(response.raw().code()));
                 }
             }
         });
@@ -147,7 +147,7 @@ public class UserRepository {
                         loginLiveData.postValue(Resource.error(response.body()));
                     }
                 } else {
-                    loginLiveData.postValue(Resource.error(response.raw().n));
+                    loginLiveData.postValue(Resource.error(response.raw().code()));
                 }
             }
         });
@@ -179,7 +179,7 @@ public class UserRepository {
                         logoutLiveData.postValue(Resource.error(response.body()));
                     }
                 } else {
-                    logoutLiveData.postValue(Resource.error(response.raw().n));
+                    logoutLiveData.postValue(Resource.error(response.raw().code()));
                 }
             }
         });
@@ -224,7 +224,7 @@ public class UserRepository {
                         registerLiveData.postValue(Resource.error(response.body()));
                     }
                 } else {
-                    registerLiveData.postValue(Resource.error(response.raw().n));
+                    registerLiveData.postValue(Resource.error(response.raw().code()));
                 }
             }
         });
@@ -254,7 +254,7 @@ public class UserRepository {
                         updateLiveData.postValue(Resource.error(response.body()));
                     }
                 } else {
-                    updateLiveData.postValue(Resource.error(response.raw().n));
+                    updateLiveData.postValue(Resource.error(response.raw().code()));
                 }
             }
         });
@@ -312,7 +312,7 @@ public class UserRepository {
                         verifyLiveData.postValue(Resource.error(response.body()));
                     }
                 } else {
-                    verifyLiveData.postValue(Resource.error(response.raw().n));
+                    verifyLiveData.postValue(Resource.error(response.raw().code()));
                 }
             }
         });
@@ -342,7 +342,7 @@ public class UserRepository {
                         updateLiveData.postValue(Resource.error(response.body()));
                     }
                 } else {
-                    updateLiveData.postValue(Resource.error(response.raw().n));
+                    updateLiveData.postValue(Resource.error(response.raw().code()));
                 }
             }
         });
