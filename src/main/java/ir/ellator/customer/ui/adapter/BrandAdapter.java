@@ -49,11 +49,11 @@ public class BrandAdapter extends BaseQuickAdapter implements LoadMoreModule {
         }
         // The wallpaper is loaded on every bind whether or not the like button was shown.
         Glide.with(getContext()).load(brand.getWallpaper())
-                .c()
+                .centerCrop()
                 .into((ImageView) baseViewHolder.getView(R.id.wallpaper));
         Glide.with(getContext()).load(brand.getLogo())
-                .l(R.drawable.ic_image)
-                .d()
+                .placeholder(R.drawable.ic_image)
+                .centerInside()
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(16, 0)))
                 .into((ImageView) baseViewHolder.getView(R.id.logo));
     }

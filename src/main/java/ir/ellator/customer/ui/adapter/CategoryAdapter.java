@@ -29,8 +29,8 @@ public class CategoryAdapter extends BaseQuickAdapter {
         baseViewHolder.setText(R.id.text_title, category.getName());
         // The image gets corners of radius 16 with no margin, matching the other adapters' logos.
         Glide.with(getContext()).load(category.getImage())
-                .l(R.drawable.ic_image)
-                .d()
+                .placeholder(R.drawable.ic_image)
+                .centerInside()
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(16, 0)))
                 .into((ImageView) baseViewHolder.getView(R.id.logo));
     }

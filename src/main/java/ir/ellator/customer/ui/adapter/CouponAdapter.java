@@ -59,13 +59,13 @@ public class CouponAdapter extends BaseDelegateMultiAdapter implements LoadMoreM
         switch (baseViewHolder.getItemViewType()) {
             case 0:
                 Glide.with(getContext()).load(coupon.getWallpaper())
-                        .c()
+                        .centerCrop()
                         .into((ImageView) baseViewHolder.getView(R.id.wallpaper));
                 // A flag of 1 rounds the logo (radius 16, margin 0) and then greys it. Any other
                 // flag only rounds it.
                 Glide.with(getContext()).load(coupon.getLogo())
-                        .l(R.drawable.ic_image)
-                        .d()
+                        .placeholder(R.drawable.ic_image)
+                        .centerInside()
                         .apply(RequestOptions.bitmapTransform(coupon.getIsExpired() == 1 ?
                                 new MultiTransformation<>(
                                         new RoundedCornersTransformation(16, 0),
@@ -76,11 +76,11 @@ public class CouponAdapter extends BaseDelegateMultiAdapter implements LoadMoreM
                 break;
             case 1:
                 Glide.with(getContext()).load(coupon.getWallpaper())
-                        .c()
+                        .centerCrop()
                         .into((ImageView) baseViewHolder.getView(R.id.wallpaper));
                 Glide.with(getContext()).load(coupon.getLogo())
-                        .l(R.drawable.ic_image)
-                        .d()
+                        .placeholder(R.drawable.ic_image)
+                        .centerInside()
                         .apply(RequestOptions.bitmapTransform(coupon.getIsExpired() == 1 ?
                                 new MultiTransformation<>(
                                         new RoundedCornersTransformation(16, 0),

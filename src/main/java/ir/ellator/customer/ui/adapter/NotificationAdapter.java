@@ -39,11 +39,11 @@ public class NotificationAdapter extends BaseQuickAdapter implements LoadMoreMod
         // Notifications that point at a coupon show the coupon's details instead of their own
         if (notification.getCoupon() != null) {
             Glide.with(getContext()).load(notification.getCoupon().getWallpaper())
-                    .c()
+                    .centerCrop()
                     .into((ImageView) baseViewHolder.getView(R.id.wallpaper));
             Glide.with(getContext()).load(notification.getCoupon().getLogo())
-                    .l(R.drawable.ic_image)
-                    .d()
+                    .placeholder(R.drawable.ic_image)
+                    .centerInside()
                     .apply(RequestOptions.bitmapTransform(notification.getCoupon().getIsExpired() == 1 ?
                             new MultiTransformation<>(
                                     new RoundedCornersTransformation(16, 0),
@@ -72,11 +72,11 @@ public class NotificationAdapter extends BaseQuickAdapter implements LoadMoreMod
             // Plain notifications fill the same wallpaper and logo views, and their logo is only
             // rounded, never greyed or tinted.
             Glide.with(getContext()).load(notification.getBanner())
-                    .c()
+                    .centerCrop()
                     .into((ImageView) baseViewHolder.getView(R.id.wallpaper));
             Glide.with(getContext()).load(notification.getIcon())
-                    .l(R.drawable.ic_image)
-                    .d()
+                    .placeholder(R.drawable.ic_image)
+                    .centerInside()
                     .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(16, 0)))
                     .into((ImageView) baseViewHolder.getView(R.id.logo));
             baseViewHolder.setText(R.id.title, notification.getTitle());

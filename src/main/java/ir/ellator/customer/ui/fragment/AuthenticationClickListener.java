@@ -82,7 +82,7 @@ public final class AuthenticationClickListener implements View.OnClickListener {
                         // Only a code of exactly 5 characters goes on; 4 or 6 characters shows the
                         // invalid-code toast.
                         if (fragment.binding.verifyCodeInput.getText().length() == 5) {
-                            FirebaseMessaging.getInstance().f().b(new androidx.constraintlayout.core.state.a_2(fragment));
+                            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new androidx.constraintlayout.core.state.a_2(fragment));
                         } else {
                             final Context context = fragment.messageHelper.context;
                             Toasty.b(context, context.getString(R.string.invalid_auth_verify_code), 1).show();

@@ -12,7 +12,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.bumptech.glide.util.Executors;
 import com.google.android.material.tabs.TabLayout;
 
 import ir.ellator.customer.R;
@@ -144,10 +143,10 @@ public final class BrandObserver implements Observer {
                         // load wallpaper
                         final RequestBuilder wallpaperRequest = (RequestBuilder) Glide.with(fragment.appContext)
                                 .load(fragment.brand.getWallpaper())
-                                .c();
+                                .centerCrop();
                         // The wallpaper is set as the like container's foreground. On failure the
                         // placeholder is used, which may be null and then clears the foreground.
-                        wallpaperRequest.E(new CustomTarget<Drawable>() {
+                        wallpaperRequest.into(new CustomTarget<Drawable>() {
                             @Override
                             public final void onLoadCleared(@Nullable Drawable placeholder) {
                                 // ignore
@@ -163,13 +162,13 @@ public final class BrandObserver implements Observer {
                             public void onLoadFailed(@Nullable Drawable placeholder) {
                                 fragment.binding.likeContainer.setForeground(placeholder);
                             }
-                        }, null, wallpaperRequest, Executors.a);
+                        });
 
                         // load logo
                         ((RequestBuilder) ((RequestBuilder) Glide.with(fragment.appContext)
                                 .load(fragment.brand.getLogo())
-                                .l(R.color.grey_100))
-                                .d())
+                                .placeholder(R.color.grey_100))
+                                .centerInside())
                                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(16, 0)))
                                 .into(fragment.binding.logoImage);
 

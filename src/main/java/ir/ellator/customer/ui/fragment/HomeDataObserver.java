@@ -2,7 +2,6 @@ package ir.ellator.customer.ui.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.daimajia.slider.library.SliderAdapter;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 
@@ -63,7 +62,7 @@ public final class HomeDataObserver implements Observer {
         switch (resource.getState()) {
             case SUCCESS:
                 homeFragment.hideProgressDialog();
-                homeFragment.binding.sliderLayout.c();
+                homeFragment.binding.sliderLayout.removeAllSliders();
 
                 // One slide per slider entry. Each click handler receives the fragment and its own
                 // slider.
@@ -71,16 +70,12 @@ public final class HomeDataObserver implements Observer {
                     SliderLayout slider2 = homeFragment.binding.sliderLayout;
                     DefaultSliderView defaultSliderView = new DefaultSliderView(homeFragment.context);
 
-                    defaultSliderView.c = 2131230883;
-                    defaultSliderView.d = slider.getImage();
-                    defaultSliderView.b = new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(homeFragment, slider);
+                    defaultSliderView.empty(2131230883);
+                    defaultSliderView.image(slider.getImage());
+                    defaultSliderView.setOnSliderClickListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(homeFragment, slider));
 
                     // Attach the slide to the slider's adapter and refresh it
-                    SliderAdapter sliderAdapter = slider2.l;
-                    // The slide keeps a reference to the same adapter that holds it.
-                    defaultSliderView.e = sliderAdapter;
-                    sliderAdapter.a.add(defaultSliderView);
-                    sliderAdapter.notifyDataSetChanged();
+                    slider2.addSlider(defaultSliderView);
                 }
 
                 // Starts on the last slide, so three sliders give position 2. An empty list gives

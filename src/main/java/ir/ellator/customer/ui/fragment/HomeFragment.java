@@ -25,9 +25,6 @@ import ir.ellator.customer.ui.adapter.BrandAdapter;
 import ir.ellator.customer.ui.adapter.CouponAdapter;
 import ir.ellator.customer.ui.custom.MarginItemDecoration;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Home screen: a banner slider, a search box, a category grid and six coupon lists, all fed from
  * one home LiveData.
@@ -118,25 +115,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onStop() {
         // Cancel the slider's cycle and resume timers and clear its cycling flags
-        SliderLayout slider = binding.bannerSlider;
-        TimerTask cycleTask = slider.q;
-        if (cycleTask != null) {
-            cycleTask.cancel();
-        }
-        Timer cycleTimer = slider.p;
-        if (cycleTimer != null) {
-            cycleTimer.cancel();
-        }
-        Timer resumeTimer = slider.r;
-        if (resumeTimer != null) {
-            resumeTimer.cancel();
-        }
-        TimerTask resumeTask = slider.s;
-        if (resumeTask != null) {
-            resumeTask.cancel();
-        }
-        slider.w = false;
-        slider.t = false;
+        binding.bannerSlider.stopAutoCycle();
         super.onStop();
     }
 

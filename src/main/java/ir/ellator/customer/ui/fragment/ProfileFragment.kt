@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -37,7 +35,7 @@ import ir.ellator.customer.util.PreferencesHelper
 
 import java.io.File
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
@@ -61,8 +59,8 @@ class ProfileFragment : BaseFragment() {
             if (user.avatar != null && !user.avatar!!.isEmpty()) {
                 Glide.with(appContext)
                         .load(user.avatar)
-                        .t(DownsampleStrategy.b, CircleCrop())
-                        .l(R.drawable.ic_toolbar_logo)
+                        .circleCrop()
+                        .placeholder(R.drawable.ic_toolbar_logo)
                         .into(binding!!.avatarImage)
             }
             binding!!.emailInput.editText!!.setText(user.firstName)
@@ -81,10 +79,10 @@ class ProfileFragment : BaseFragment() {
             if (resultCode == Activity.RESULT_OK) {
                 // The preview is drawn from the returned URI before the upload starts.
                 Glide.with(appContext)
-                        .b()
+                        .asBitmap()
                         .load(data!!.data)
-                        .t(DownsampleStrategy.b, CircleCrop())
-                        .l(R.drawable.ic_toolbar_logo)
+                        .circleCrop()
+                        .placeholder(R.drawable.ic_toolbar_logo)
                         .into(binding!!.avatarImage)
                 // A result without extra.file_path leaves avatar null, and the avatar!! below then
                 // throws.
@@ -96,13 +94,13 @@ class ProfileFragment : BaseFragment() {
                 val userRepository = viewModel.userRepository
                 val builder = MultipartBody.Builder()
                 // Form-data type, so the file is sent under the field name "avatar".
-                builder.setType(MultipartBody.g)
+                builder.setType(MultipartBody.FORM)
                 // The upload name is the current time in milliseconds plus the original extension,
                 // e.g. 1234 and "/x/pic.jpg" give "1234.jpg". A path with no dot makes lastIndexOf
                 // return -1, and substring then throws.
                 val fileName = System.currentTimeMillis().toString() +
                         avatar!!.absolutePath.substring(avatar.absolutePath.lastIndexOf("."))
-                val requestBody = avatar.asRequestBody(MediaType.f.b("image/*"))
+                val requestBody = avatar.asRequestBody("image/*".toMediaType())
                 builder.addPart(MultipartBody.Part.createFormData("avatar", fileName, requestBody))
                 userRepository.updateUser(builder.build())
             } else if (resultCode == 64) {

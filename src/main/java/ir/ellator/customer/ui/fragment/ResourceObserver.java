@@ -78,7 +78,7 @@ public final class ResourceObserver implements Observer {
                         FirebaseAnalytics.getInstance(couponFragment.context).logEvent("coupon_view", bundle);
                         // Expired coupons get a grayscale logo
                         ((RequestBuilder) ((RequestBuilder) Glide.with(couponFragment.getContext()).load(couponFragment.coupon.getLogo())
-                                .l(2131230883)).d())
+                                .placeholder(2131230883)).centerInside())
                                 .apply(RequestOptions.bitmapTransform(couponFragment.coupon.getIsExpired().intValue() == 1
                                         ? new MultiTransformation<>(new RoundedCornersTransformation(16, 0), new GrayscaleTransformation())
                                         : new RoundedCornersTransformation(16, 0)))
