@@ -20,8 +20,6 @@ for dir in "$aars"/*/; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && pkgs+=("$pkg")
 done
-# Packages of the stand-ins in stubs/ that use resources through their own R.
-pkgs+=(com.like)
 extra=$(IFS=:; echo "${pkgs[*]}")
 rm -rf "$out/generated-sources/r"
 mkdir -p "$out/generated-sources/r" "$out/generated-test-resources/com/android/tools"

@@ -1,0 +1,23 @@
+// Stand-in for ImagePicker (com.github.dhaval2404.imagepicker): the provider dialog's listener.
+package com.github.dhaval2404.imagepicker;
+
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import com.github.dhaval2404.imagepicker.listener.ResultListener;
+
+/** Starts the builder with the provider chosen in the dialog. */
+public class ImagePicker$Builder$showImageProviderDialog$1 implements ResultListener<ImageProvider> {
+    private final ImagePicker.Builder builder;
+    private final int requestCode;
+
+    public ImagePicker$Builder$showImageProviderDialog$1(ImagePicker.Builder builder, int requestCode) {
+        this.builder = builder;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public void onResult(ImageProvider provider) {
+        if (provider == null) return;
+        builder.b = provider;
+        builder.b(requestCode);
+    }
+}

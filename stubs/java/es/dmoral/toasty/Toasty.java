@@ -1,0 +1,82 @@
+// Stand-in for Toasty (es.dmoral.toasty): Toasty.
+package es.dmoral.toasty;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/** Toasts with a coloured rounded background, an optional icon and the configured typeface. */
+public class Toasty {
+    private static final int INFO_COLOR = 0xFF3F51B5;
+    private static final int DEFAULT_TEXT_COLOR = 0xFFFFFFFF;
+
+    /** Typeface of the text. */
+    public static Typeface a = Typeface.create("sans-serif-condensed", Typeface.NORMAL);
+    /** Text size in sp. */
+    public static int b = 16;
+    /** Whether the icon takes the text colour. */
+    public static boolean c = true;
+    /** Whether toasts queue; false cancels the previous one first. */
+    public static boolean d = true;
+
+    private static Toast lastToast;
+
+    /** Info toast. */
+    public static Toast b(Context context, CharSequence message, int duration) {
+        return custom(context, message, context.getDrawable(android.R.drawable.ic_dialog_info),
+                INFO_COLOR, DEFAULT_TEXT_COLOR, duration, true, true);
+    }
+
+    public static Toast custom(Context context, CharSequence message, Drawable icon, int tintColor,
+                               int textColor, int duration, boolean withIcon, boolean shouldTint) {
+        float density = context.getResources().getDisplayMetrics().density;
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.HORIZONTAL);
+        layout.setGravity(Gravity.CENTER_VERTICAL);
+        int padding = (int) (12 * density);
+        layout.setPadding(padding, padding, padding, padding);
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(24 * density);
+        background.setColor(shouldTint ? tintColor : 0xFF353A3E);
+        layout.setBackground(background);
+        if (withIcon) {
+            ImageView iconView = new ImageView(context);
+            Drawable drawable = icon.mutate();
+            if (c) drawable.setColorFilter(textColor, PorterDuff.Mode.SRC_IN);
+            iconView.setImageDrawable(drawable);
+            int size = (int) (24 * density);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+            params.setMarginEnd(padding);
+            layout.addView(iconView, params);
+        }
+        TextView text = new TextView(context);
+        text.setText(message);
+        text.setTextColor(textColor);
+        text.setTypeface(a);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, b);
+        layout.addView(text);
+
+        if (!d && lastToast != null) lastToast.cancel();
+        Toast toast = new Toast(context);
+        toast.setView(layout);
+        toast.setDuration(duration);
+        lastToast = toast;
+        return toast;
+    }
+
+    /** Settings copied into Toasty's fields a to d. */
+    public static class Config {
+        public Typeface a = Toasty.a;
+        public int b = Toasty.b;
+        public boolean c = Toasty.c;
+        public boolean d = Toasty.d;
+    }
+}
