@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.animation.ScaleInAnimation;
 
 import ir.ellator.customer.R;
-import ir.ellator.customer.data.model.ViewState;
+import ir.ellator.customer.data.model.Category;
 import ir.ellator.customer.data.viewmodel.CategoryViewModel;
 import ir.ellator.customer.databinding.FragmentCategoryBinding;
 import ir.ellator.customer.ui.adapter.CategoryAdapter;
@@ -69,11 +69,11 @@ public class CategoryFragment extends BaseFragment {
 		adapter.setAdapterAnimation(new ScaleInAnimation());
 		adapter.setOnItemClickListener(
 				( baseAdapter, itemView, position ) -> {
-					final Bundle arguments = new Bundle();
-					// Passes the tapped category's id under "CategoryId".
-					arguments.putString("CategoryId", adapter.getItem(position).getId());
+					final Category category = ( Category ) adapter.getItem(position);
 					NavHostFragment.findNavController(hostFragment).navigate(
-							R.id.couponListFragment, arguments, getNavOptions()
+							new CategoryFragmentDirections.ActionCategoryFragmentToSubCategoryFragment(
+									category.getName(), category
+							), getNavOptions()
 					);
 				}
 		);
@@ -87,28 +87,7 @@ public class CategoryFragment extends BaseFragment {
 		binding.subCategoryRecycler.setAdapter(adapter);
 		
 		viewModel.categoryRepository.getCategoriesLiveData().observe(
-				getViewLifecycleOwner(), categoryState -> {
-					switch ( categoryState.state ) {
-						case ViewState.LOADING:
-							showProgressDialog();
-							break;
-						
-						case ViewState.ERROR:
-							hideProgressDialog();
-							messageHelper.showSnackBar(
-									binding.getRoot(), categoryState.message, "1", null, null
-							);
-							break;
-						
-						case ViewState.SUCCESS:
-							hideProgressDialog();
-							// Each success replaces the whole list and redraws every row.
-							adapter.getData().clear();
-							adapter.getData().addAll(categoryState.data);
-							adapter.notifyDataSetChanged();
-							break;
-					}
-				}
+				getViewLifecycleOwner(), new DispatchObserver(this, adapter)
 		);
 		
 		// The fetch starts only after the observer is attached.

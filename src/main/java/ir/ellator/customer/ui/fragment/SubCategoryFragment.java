@@ -14,7 +14,6 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -25,7 +24,6 @@ import com.google.android.material.chip.ChipGroup;
 
 import ir.ellator.customer.R;
 import ir.ellator.customer.data.model.Category;
-import ir.ellator.customer.data.model.Coupon;
 import ir.ellator.customer.data.viewmodel.SubCategoryViewModel;
 import ir.ellator.customer.databinding.FragmentSubCategoryBinding;
 import ir.ellator.customer.ui.adapter.CouponAdapter;
@@ -137,16 +135,9 @@ public class SubCategoryFragment extends BaseFragment {
 
         // The page is advanced before the request. The category id comes from the currently
         // checked chip's tag, so paging follows the current selection.
-        couponAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            viewModel.loadNextPage();
-            viewModel.couponRepository.getCouponByCategory(String.valueOf(binding.getRoot().findViewById(binding.chipGroup.getCheckedChipId()).getTag(R.id.sub_category_id)), viewModel.page);
-        });
+        couponAdapter.getLoadMoreModule().setOnLoadMoreListener(new SubCategoryListener(this, 0));
 
-        couponAdapter.setOnItemClickListener((adapter, view1, position) -> {
-            Coupon c = (Coupon) adapter.getItem(position);
-            NavHostFragment.findNavController(fragment).navigate(
-                    new SubCategoryFragmentDirections.ActionSubCategoryFragmentToCouponFragment(c.getId()));
-        });
+        couponAdapter.setOnItemClickListener(new SubCategoryListener(this, 1));
 
         binding.subCategoryList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.VERTICAL, false));
         binding.subCategoryList.addItemDecoration(new MarginItemDecoration(appContext));
@@ -154,9 +145,9 @@ public class SubCategoryFragment extends BaseFragment {
 
         // The fixed chip carries the parent's own id and name under the same tag keys as the child
         // chips, so any checked chip is read the same way.
-        binding.chip.setTag(R.id.sub_category_id, parentCategory.getId());
-        binding.chip.setTag(R.id.sub_category_name, parentCategory.getName());
-        binding.chip.setOnCheckedChangeListener(new CategoryChipListener(this, 0));
+        binding.chip.setTag(R.id.category_id, parentCategory.getId());
+        binding.chip.setTag(R.id.category_name, parentCategory.getName());
+        binding.chip.setOnCheckedChangeListener(new SubCategoryChipListener(this, 0));
 
         Chip chip;
         for (Category c : parentCategory.getChildren()) {
@@ -165,24 +156,24 @@ public class SubCategoryFragment extends BaseFragment {
             // Each added chip gets a unique id because the checked chip is later found through
             // getCheckedChipId.
             chip.setId(ViewCompat.generateViewId());
-            chip.setTag(R.id.sub_category_id, c.getId());
-            chip.setTag(R.id.sub_category_name, c.getName());
+            chip.setTag(R.id.category_id, c.getId());
+            chip.setTag(R.id.category_name, c.getName());
             chip.setText(c.getName());
-            chip.setOnCheckedChangeListener(new CategoryChipListener(this, 1));
+            chip.setOnCheckedChangeListener(new SubCategoryChipListener(this, 1));
             binding.chipGroup.addView(chip);
         }
 
         // Defaults to DEFAULT_INDEX when the handle holds no saved selection.
-        viewModel.savedStateHandle.getLiveData("SelectedSubCategory", DEFAULT_INDEX).observe(getViewLifecycleOwner(), new SubCategoryResultsObserver(this, 0));
+        viewModel.savedStateHandle.getLiveData("SelectedSubCategory", DEFAULT_INDEX).observe(getViewLifecycleOwner(), new SubCategoryObserver(this, 0));
 
         // Select the first chip when no category has been chosen yet.
         if (!categorySelected) {
             ((Chip) binding.chipGroup.getChildAt(DEFAULT_INDEX)).setChecked(true);
             // The id is read from the same tag key the load-more listener uses.
-            viewModel.selectCategory(binding.chipGroup.getChildAt(DEFAULT_INDEX).getTag(R.id.sub_category_id).toString());
+            viewModel.selectCategory(binding.chipGroup.getChildAt(DEFAULT_INDEX).getTag(R.id.category_id).toString());
         }
 
-        viewModel.couponRepository.getCouponsByCategoryLiveData().observe(getViewLifecycleOwner(), new SubCategoryResultsObserver(this, 1));
+        viewModel.couponRepository.getCouponsByCategoryLiveData().observe(getViewLifecycleOwner(), new SubCategoryObserver(this, 1));
         startPostponedEnterTransition();
     }
 }

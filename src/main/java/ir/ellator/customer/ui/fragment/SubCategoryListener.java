@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.google.android.material.chip.ChipGroup;
 
 import ir.ellator.customer.R;
+import ir.ellator.customer.data.model.Coupon;
 import ir.ellator.customer.data.viewmodel.SubCategoryViewModel;
 
 public final class SubCategoryListener implements OnLoadMoreListener, OnItemClickListener {
@@ -33,28 +34,28 @@ public final class SubCategoryListener implements OnLoadMoreListener, OnItemClic
         // page 3, and so do 25. It is stored in viewModel.page, which decides whether LOADING
         // clears the list.
         final int page = viewModel.page = itemCount / 10 + 1;
-        viewModel.repository.getCouponsByCategory(categoryId, page);
+        viewModel.couponRepository.getCouponsByCategory(categoryId, page);
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
         // store current state to savedStateHandle
-        final int scrolledPosition = ((LinearLayoutManager) this.fragment.binding.recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+        final int scrolledPosition = ((LinearLayoutManager) this.fragment.binding.subCategoryList.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
         this.fragment.viewModel.savedStateHandle.set("ScrolledRecyclerPosition", scrolledPosition);
         final int selectedSubCategoryPosition = this.fragment.binding.chipGroup.indexOfChild(this.fragment.binding.chipGroup.findViewById(this.fragment.binding.chipGroup.getCheckedChipId()));
         this.fragment.viewModel.savedStateHandle.set("SelectedSubCategory", selectedSubCategoryPosition);
 
         // go to Coupon Fragment
         final NavController controller =
-                NavHostFragment.findNavController(this.fragment.self);
-        final String couponId = fragment.couponAdapter.a.get(position).getId();
+                NavHostFragment.findNavController(this.fragment.fragment);
+        final String couponId = ((Coupon) fragment.couponAdapter.getData().get(position)).getId();
         controller.navigate(
                 new SubCategoryFragmentDirections
-                        .ActionSubCategoryFragmentToCouponFragment(couponId, null)
+                        .ActionSubCategoryFragmentToCouponFragment(couponId)
         );
         // Read by the observers on return to restore the saved state instead of caching the
         // selection.
-        this.fragment.returnedFromCoupon = Boolean.TRUE;
+        this.fragment.categorySelected = Boolean.TRUE;
     }
 }

@@ -12,7 +12,6 @@ import ir.ellator.customer.data.remote.Resource;
 import ir.ellator.customer.data.remote.ResourceState;
 
 import java.util.AbstractMap;
-import java.util.List;
 
 /**
  * index 0 observes the chip position to restore; any other value observes paginated coupon
@@ -35,21 +34,21 @@ public final class SubCategoryObserver implements Observer {
                 final Integer position = (Integer) callback;
                 // A position update is acted on only after returning from a coupon. Because the
                 // listener ignores unpressed chips, the category is selected here directly.
-                if (fragment.returnedFromCoupon) {
-                    fragment.binding.chipScrollView.post(new androidx.constraintlayout.motion.widget.e_2(fragment, position));
+                if (fragment.categorySelected) {
+                    fragment.binding.chipScroll.post(new androidx.constraintlayout.motion.widget.e_2(fragment, position));
                     ((Chip) fragment.binding.chipGroup.getChildAt(position)).setChecked(true);
                     fragment.viewModel.selectCategory(fragment.binding.chipGroup.getChildAt(position).getTag(R.id.category_id).toString());
                 }
                 break;
 
             default:
-                final Resource<Paginated<List<Coupon>>> resource = (Resource<Paginated<List<Coupon>>>) callback;
+                final Resource<Paginated<Coupon>> resource = (Resource<Paginated<Coupon>>) callback;
 
                 switch (resource.getState()) {
 
                     case ERROR:
                         fragment.hideProgressDialog();
-                        fragment.couponAdapter.n().h();
+                        fragment.couponAdapter.getLoadMoreModule().h();
                         fragment.couponAdapter.w(R.layout.item_error);
                         ((MaterialTextView) fragment.couponAdapter.m().findViewById(R.id.txt_message)).setText(resource.getMessage());
                         break;
@@ -65,7 +64,7 @@ public final class SubCategoryObserver implements Observer {
 
                     case SUCCESS:
                         fragment.hideProgressDialog();
-                        fragment.couponAdapter.n().f();
+                        fragment.couponAdapter.getLoadMoreModule().f();
 
                         // insert expired coupons header
                         if (!((Boolean) fragment.viewModel.savedStateHandle.get("ReachedExpiredCoupons"))) {
@@ -96,23 +95,23 @@ public final class SubCategoryObserver implements Observer {
 
                         // On return from a coupon, the saved scroll position is restored once and
                         // the flag is cleared, so later results take the caching path.
-                        if (fragment.returnedFromCoupon) {
-                            fragment.binding.recyclerView.getLayoutManager()
+                        if (fragment.categorySelected) {
+                            fragment.binding.subCategoryList.getLayoutManager()
                                     .scrollToPosition(
                                             ((Integer) fragment.viewModel.savedStateHandle.get("ScrolledRecyclerPosition"))
                                     );
-                            fragment.returnedFromCoupon = Boolean.FALSE;
+                            fragment.categorySelected = Boolean.FALSE;
                         } else {
                             // Caches the checked category id with a SUCCESS resource carrying this
                             // page number and the last page number.
                             fragment.viewModel.selectedCategory = new AbstractMap.SimpleEntry<>(
                                     fragment.binding.chipGroup.findViewById(fragment.binding.chipGroup.getCheckedChipId()).getTag(R.id.category_id).toString(),
-                                    new Resource<Paginated<List<Coupon>>>(
+                                    new Resource<Paginated<Coupon>>(
                                             ResourceState.SUCCESS,
                                             null,
-                                            new Paginated<List<Coupon>>(
+                                            new Paginated<Coupon>(
                                                     resource.getData().getCurrentPage(),
-                                                    fragment.couponAdapter.a,
+                                                    fragment.couponAdapter.getData(),
                                                     resource.getData().getLastPage()
                                             )
                                     )
@@ -122,7 +121,7 @@ public final class SubCategoryObserver implements Observer {
 
                         // Also holds when currentPage exceeds lastPage.
                         if (resource.getData().getCurrentPage() >= resource.getData().getLastPage()) {
-                            fragment.couponAdapter.n().g(true);
+                            fragment.couponAdapter.getLoadMoreModule().g(true);
                         }
 
                         break;

@@ -1,0 +1,22 @@
+package androidx.constraintlayout.motion.widget;
+
+import ir.ellator.customer.ui.fragment.SubCategoryFragment;
+
+/**
+ * Scrolls the chip row to the chip at position, once it is laid out.
+ */
+public final class e_2 implements Runnable {
+
+    public final SubCategoryFragment fragment;
+    public final int position;
+
+    public e_2(SubCategoryFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        fragment.binding.chipScroll.scrollTo(fragment.binding.chipGroup.getChildAt(position).getLeft(), 0);
+    }
+}
