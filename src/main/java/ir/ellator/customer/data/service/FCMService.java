@@ -43,7 +43,7 @@ public class FCMService extends FirebaseMessagingService {
                 Log.e("FCM Data", message.getData().get("notification"));
                 // Malformed JSON throws a Jackson exception, which is an IOException, so the catch
                 // below drops the message.
-                FCMNotification notification = new ObjectMapper().reader().readValue(message.getData().get("notification"), FCMNotification.class);
+                FCMNotification notification = new ObjectMapper().readerFor(FCMNotification.class).readValue(message.getData().get("notification"));
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this, notification.getChannelId())
                         .setSmallIcon(R.drawable.ellator_new_logo_low_opacity)

@@ -62,11 +62,10 @@ public class NotificationsFragment extends BaseFragment {
         postponeEnterTransition();
 
         NotificationAdapter adapter = new NotificationAdapter();
-        adapter.d = false;
+        adapter.setAnimationFirstOnly(false);
         SlideInRightAnimation animation = new SlideInRightAnimation();
-        adapter.c = true;
-        adapter.e = animation;
-        adapter.i = new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(this, adapter);
+        adapter.setAdapterAnimation(animation);
+        adapter.setOnItemClickListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(this, adapter));
 
         binding.headerList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.VERTICAL, false));
         binding.headerList.addItemDecoration(new MarginItemDecoration(appContext));
@@ -82,8 +81,7 @@ public class NotificationsFragment extends BaseFragment {
 
         // The load-more handler is wired after page 1 is requested.
         BaseLoadMoreModule module = adapter.getLoadMoreModule();
-        module.a = new androidx.constraintlayout.core.state.a_2(this);
-        module.j(true);
+        module.setOnLoadMoreListener(new androidx.constraintlayout.core.state.a_2(this));
 
         startPostponedEnterTransition();
     }

@@ -22,7 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 
-import ir.ellator.customer.data.model.Category;
+import ir.ellator.customer.data.model.Brand;
 import ir.ellator.customer.data.viewmodel.SearchViewModel;
 import ir.ellator.customer.databinding.FragmentSearchBinding;
 import ir.ellator.customer.ui.adapter.BrandAdapter;
@@ -52,7 +52,7 @@ public class SearchFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentSearchBinding.inflate(inflater, container, false);
-        return binding.rootLayout;
+        return binding.rootView;
     }
 
     @Override
@@ -99,14 +99,14 @@ public class SearchFragment extends BaseFragment {
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // The page is advanced before the request, so the call below asks for the new page
             // with the current field text.
-            viewModel.loadNextPage();
-            viewModel.brandRepository.getBrandSearches(binding.searchInput.getEditText().getText().toString(), viewModel.page);
+            viewModel.page++;
+            viewModel.brandRepository.getBrands(binding.searchInput.getEditText().getText().toString(), viewModel.page);
         });
 
         // The item's name and id are passed on; the directions constructor throws if either is
         // null.
         adapter.setOnItemClickListener((data, view1, position) -> {
-            Category c = (Category) adapter.getItem(position);
+            Brand c = (Brand) adapter.getItem(position);
             NavHostFragment.findNavController(fragment).navigate(
                     new SearchFragmentDirections.ActionSearchFragmentToBrandFragment(c.getName(), c.getId()));
         });
@@ -115,8 +115,8 @@ public class SearchFragment extends BaseFragment {
         binding.resultList.addItemDecoration(new MarginItemDecoration(appContext));
         binding.resultList.setAdapter(adapter);
 
-        searchRunnable = () -> viewModel.brandRepository.getBrandSearches(binding.searchInput.getEditText().getText().toString(), viewModel.page);
-        viewModel.brandRepository.getBrandsLiveData().observe(getViewLifecycleOwner(), new CustomPagedObserver(this, adapter));
+        searchRunnable = () -> viewModel.searchBrands(binding.searchInput.getEditText().getText().toString());
+        viewModel.brandRepository.getBrandsLiveData().observe(getViewLifecycleOwner(), new DispatchObserver(this, adapter));
 
         binding.searchInput.getEditText().addTextChangedListener(new TextWatcher() {
 
