@@ -21,6 +21,7 @@ public final class FragmentSubmitCouponBinding implements ViewBinding {
     @NonNull public final MaterialButton submitButton;
     @NonNull public final TextInputLayout codeInput;
     @NonNull public final TextInputLayout descriptionInput;
+    @NonNull public final MaterialCardView card;
     @NonNull public final ExtendedFloatingActionButton submitFab;
 
     /**
@@ -40,6 +41,7 @@ public final class FragmentSubmitCouponBinding implements ViewBinding {
         this.submitButton = submitButton;
         this.codeInput = codeInput;
         this.descriptionInput = descriptionInput;
+        this.card = card;
         this.submitFab = submitFab;
     }
 

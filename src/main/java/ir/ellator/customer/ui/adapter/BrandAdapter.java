@@ -41,8 +41,8 @@ public class BrandAdapter extends BaseQuickAdapter implements LoadMoreModule {
         if (PreferencesHelper.hasToken() && likeListener != null) {
             // One listener serves every row, so the brand's id and name are stored on the button
             // as tags for it to read back.
-            baseViewHolder.getView(R.id.like).setTag(R.id.brand_id, brand.getId());
-            baseViewHolder.getView(R.id.like).setTag(R.id.brand_name, brand.getName());
+            baseViewHolder.getView(R.id.like).setTag(R.id.tag_brand_id, brand.getId());
+            baseViewHolder.getView(R.id.like).setTag(R.id.tag_brand_name, brand.getName());
             baseViewHolder.setGone(R.id.like, false);
             ((LikeButton) baseViewHolder.getView(R.id.like)).setLiked(brand.isFavorite());
             ((LikeButton) baseViewHolder.getView(R.id.like)).setOnLikeListener(likeListener);

@@ -20,6 +20,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import com.like.LikeButton
+import com.like.OnLikeListener
 
 import ir.ellator.customer.R
 import ir.ellator.customer.data.model.Brand
@@ -39,8 +40,9 @@ class BrandFragment : BaseFragment() {
      * UninitializedPropertyAccessException.
      */
     lateinit var brand: Brand
-    var binding: FragmentBrandBinding? = null
+    @JvmField var binding: FragmentBrandBinding? = null
     lateinit var self: Fragment
+    @JvmField val likeListener: OnLikeListener = BrandLikeListener(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -103,14 +105,12 @@ class BrandFragment : BaseFragment() {
         // The enter transition waits until the list, adapter and observers below are set up.
         postponeEnterTransition()
         val adapter = CouponAdapter(true)
-        adapter.d = false
+        adapter.setAnimationFirstOnly(false)
         val animation = ScaleInAnimation()
-        adapter.c = true
-        adapter.e = animation
+        adapter.setAdapterAnimation(animation)
         val loadMoreModule = adapter.loadMoreModule
-        loadMoreModule.a = BrandFragmentListener(this, ZERO)
-        loadMoreModule.j(true)
-        adapter.i = com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(this, adapter)
+        loadMoreModule.setOnLoadMoreListener(BrandFragmentListener(this, ZERO))
+        adapter.setOnItemClickListener(com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(this, adapter))
         adapter.addChildClickViewIds(R.id.root_card)
         adapter.j = BrandFragmentListener(this, 1)
         // binding!! relies on onCreateView having built the binding without throwing.
@@ -136,13 +136,13 @@ class BrandFragment : BaseFragment() {
         }
         val brandName = bundle.getString("BrandName")
                 ?: throw IllegalArgumentException("Argument \"BrandName\" is marked as non-null but was passed a null value.")
-        args.arguments.put("BrandName", brandName)
+        args.values.put("BrandName", brandName)
         if (!bundle.containsKey("BrandId")) {
             throw IllegalArgumentException("Required argument \"BrandId\" is missing and does not have an android:defaultValue")
         }
         val brandId = bundle.getString("BrandId")
                 ?: throw IllegalArgumentException("Argument \"BrandId\" is marked as non-null but was passed a null value.")
-        args.arguments.put("BrandId", brandId)
+        args.values.put("BrandId", brandId)
         // The brand is loaded by its id, and the observer with mode 2 receives the result.
         viewModel.brandRepository.getBrand(args.brandId).observe(viewLifecycleOwner,
                 BrandObserver(this, 2))

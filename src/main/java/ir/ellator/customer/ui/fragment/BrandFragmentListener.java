@@ -28,7 +28,7 @@ public final class BrandFragmentListener implements OnLoadMoreListener, OnItemCh
         // Any child click, whatever the view or position, opens WallFragment for this fragment's
         // brand, with null as the second argument.
         NavHostFragment.findNavController(fragment.self).navigate(
-                new BrandFragmentDirections.ActionBrandFragmentToWallFragment(fragment.brand.getId(), null),
+                BrandFragmentDirections.actionBrandFragmentToWallFragment(fragment.brand.getId()),
                 fragment.getNavOptions());
     }
 
@@ -39,13 +39,13 @@ public final class BrandFragmentListener implements OnLoadMoreListener, OnItemCh
         final int position = fragment.binding.tabLayout.getSelectedTabPosition();
         switch (position) {
             case 0:
-                fragment.viewModel.loadCoupons(fragment.brand.getId(), "newest");
+                fragment.viewModel.loadNextCouponPage(fragment.brand.getId(), "newest");
                 break;
             case 1:
-                fragment.viewModel.loadCoupons(fragment.brand.getId(), "popularity");
+                fragment.viewModel.loadNextCouponPage(fragment.brand.getId(), "popularity");
                 break;
             case 2:
-                fragment.viewModel.loadCoupons(fragment.brand.getId(), "most_viewed");
+                fragment.viewModel.loadNextCouponPage(fragment.brand.getId(), "most_viewed");
                 break;
         }
     }

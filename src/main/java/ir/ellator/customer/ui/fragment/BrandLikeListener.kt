@@ -8,11 +8,11 @@ internal class BrandLikeListener(val fragment: BrandFragment) : OnLikeListener {
      * a removes the current brand from favorites and b adds it. Both read fragment.brand, which
      * must already be set.
      */
-    override fun a(view: LikeButton) {
+    override fun unLiked(view: LikeButton) {
         fragment.viewModel.brandRepository.removeFavoriteBrand(fragment.brand.id)
     }
 
-    override fun b(view: LikeButton) {
+    override fun liked(view: LikeButton) {
         fragment.viewModel.brandRepository.addFavoriteBrand(fragment.brand.id)
     }
 }

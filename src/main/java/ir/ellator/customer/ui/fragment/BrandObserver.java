@@ -12,7 +12,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.google.android.material.tabs.TabLayout;
 
 import ir.ellator.customer.R;
 import ir.ellator.customer.data.model.Brand;
@@ -48,7 +47,7 @@ public final class BrandObserver implements Observer {
                         fragment.messageHelper.showError(itemResource.getMessage());
                         // Undoes the liked look so the button matches the state before the failed
                         // request.
-                        fragment.binding.likeText.setText(R.string.brand_like);
+                        fragment.binding.brandName.setText(R.string.brand_like);
                         fragment.binding.likeButton.setLiked(false);
                         break;
 
@@ -59,7 +58,7 @@ public final class BrandObserver implements Observer {
                     case SUCCESS:
                         fragment.hideProgressDialog();
                         fragment.messageHelper.showSuccess(itemResource.getMessage());
-                        fragment.binding.likeText.setText(R.string.brand_liked);
+                        fragment.binding.brandName.setText(R.string.brand_liked);
                         fragment.binding.likeButton.setLiked(true);
                         break;
 
@@ -78,7 +77,7 @@ public final class BrandObserver implements Observer {
                         fragment.hideProgressDialog();
                         fragment.messageHelper.showError(itemResource1.getMessage());
                         // Removing the like failed, so the button goes back to liked.
-                        fragment.binding.likeText.setText(R.string.brand_liked);
+                        fragment.binding.brandName.setText(R.string.brand_liked);
                         fragment.binding.likeButton.setLiked(true);
                         break;
 
@@ -89,7 +88,7 @@ public final class BrandObserver implements Observer {
                     case SUCCESS:
                         fragment.hideProgressDialog();
                         fragment.messageHelper.showSuccess(itemResource1.getMessage());
-                        fragment.binding.likeText.setText(R.string.brand_like);
+                        fragment.binding.brandName.setText(R.string.brand_like);
                         fragment.binding.likeButton.setLiked(false);
                         break;
 
@@ -123,9 +122,9 @@ public final class BrandObserver implements Observer {
 
                         // Guests get no like listener. Both the container and the button only show
                         // the guest notice.
-                        if (PreferencesHelper.isLoggedIn()) {
+                        if (PreferencesHelper.hasToken()) {
                             // highlight like button
-                            fragment.binding.likeText.setText(fragment.brand.isFavorite() ?
+                            fragment.binding.brandName.setText(fragment.brand.isFavorite() ?
                                     R.string.brand_liked : R.string.brand_like);
                             fragment.binding.likeButton.setLiked(fragment.brand.isFavorite());
 
@@ -133,10 +132,10 @@ public final class BrandObserver implements Observer {
                             fragment.binding.likeButton.setOnLikeListener(fragment.likeListener);
 
                             // forward container clicks to the like button
-                            fragment.binding.likeContainer.setOnClickListener(new BrandClickListener(fragment, 0));
+                            fragment.binding.headerCard.setOnClickListener(new BrandClickListener(fragment, 0));
                         } else {
                             // use as guest
-                            fragment.binding.likeContainer.setOnClickListener(new BrandClickListener(fragment, 1));
+                            fragment.binding.headerCard.setOnClickListener(new BrandClickListener(fragment, 1));
                             fragment.binding.likeButton.setOnClickListener(new BrandClickListener(fragment, 2));
                         }
 
@@ -155,12 +154,12 @@ public final class BrandObserver implements Observer {
                             @Override
                             public void onResourceReady(@NonNull Drawable drawable,
                                                         @Nullable Transition<? super Drawable> transition) {
-                                fragment.binding.likeContainer.setForeground(drawable);
+                                fragment.binding.headerCard.setForeground(drawable);
                             }
 
                             @Override
                             public void onLoadFailed(@Nullable Drawable placeholder) {
-                                fragment.binding.likeContainer.setForeground(placeholder);
+                                fragment.binding.headerCard.setForeground(placeholder);
                             }
                         });
 
@@ -170,34 +169,14 @@ public final class BrandObserver implements Observer {
                                 .placeholder(R.color.grey_100))
                                 .centerInside())
                                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(16, 0)))
-                                .into(fragment.binding.logoImage);
+                                .into(fragment.binding.brandLogo);
 
                         // setup tab layout
-                        fragment.binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-                            // Each tab's tag is passed as the coupon sort key. A null tag throws
-                            // on toString.
-                            @Override
-                            public final void onTabSelected(TabLayout.Tab tab) {
-                                fragment.viewModel.loadCoupons(
-                                        fragment.brand.getId(),
-                                        tab.getTag().toString()
-                                );
-                            }
-
-                            @Override
-                            public final void onTabUnselected(TabLayout.Tab tab) {
-                                // ignore
-                            }
-
-                            @Override
-                            public final void onTabReselected(TabLayout.Tab tab) {
-                                // ignore
-                            }
-                        });
+                        fragment.binding.tabLayout.addOnTabSelectedListener(new BrandTabListener(fragment));
 
                         // Adding the listener does not fire for the tab already selected, so the
                         // first load asks for "newest" directly.
-                        fragment.viewModel.loadCoupons(
+                        fragment.viewModel.refreshCoupons(
                                 fragment.brand.getId(),
                                 "newest"
                         );

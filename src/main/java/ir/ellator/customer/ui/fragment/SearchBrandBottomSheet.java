@@ -87,14 +87,12 @@ public class SearchBrandBottomSheet extends BaseBottomSheet {
             }
         });
 
-        adapter.d = false;
+        adapter.setAnimationFirstOnly(false);
         ScaleInAnimation animation = new ScaleInAnimation();
-        adapter.c = true;
-        adapter.e = animation;
+        adapter.setAdapterAnimation(animation);
         BaseLoadMoreModule module = adapter.getLoadMoreModule();
-        module.a = new androidx.constraintlayout.core.state.a_2(this);
-        module.j(true);
-        adapter.i = new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(this, adapter);
+        module.setOnLoadMoreListener(new androidx.constraintlayout.core.state.a_2(this));
+        adapter.setOnItemClickListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(this, adapter));
 
         binding.resultList.setLayoutManager(new GridLayoutManager(appContext, 4, RecyclerView.VERTICAL, false));
         binding.resultList.setAdapter(adapter);

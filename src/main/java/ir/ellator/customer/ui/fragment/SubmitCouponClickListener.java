@@ -27,18 +27,18 @@ public final class SubmitCouponClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseIndex) {
             case 0:
-                NavHostFragment.findNavController(fragment.self)
+                NavHostFragment.findNavController(fragment.fragment)
                         .navigate(new ActionOnlyNavDirections(R.id.action_fragment_find_brand));
                 break;
 
             default:
                 // The brand text's tag holds the Brand chosen through SubmitCouponObserver.
                 // Without it, submission stops with an error before the form is validated.
-                if (fragment.binding.brandText.getTag() != null) {
-                    if (ValidationHelper.isValid(fragment.appContext, fragment.binding.formLayout)) {
-                        fragment.viewModel.repository.submitCoupon(new WallCoupon(
-                                ((Brand) fragment.binding.brandText.getTag()).getId(),
-                                fragment.binding.titleInput.getEditText().getText().toString(),
+                if (fragment.binding.submitButton.getTag() != null) {
+                    if (ValidationHelper.isValid(fragment.appContext, fragment.binding.card)) {
+                        fragment.viewModel.couponRepository.submitCoupon(new WallCoupon(
+                                ((Brand) fragment.binding.submitButton.getTag()).getId(),
+                                fragment.binding.codeInput.getEditText().getText().toString(),
                                 fragment.binding.descriptionInput.getEditText().getText().toString()
                         ));
                     }

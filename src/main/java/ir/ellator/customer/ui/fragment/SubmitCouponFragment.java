@@ -83,8 +83,8 @@ public class SubmitCouponFragment extends BaseFragment {
         // Watches "Brand" in this screen's own back-stack entry's SavedStateHandle, where another
         // destination can leave a result before popping back. Observation ends with the view
         // lifecycle.
-        NavHostFragment.findNavController(fragment).getCurrentBackStackEntry().getSavedStateHandle().getLiveData("Brand").observe(getViewLifecycleOwner(), new SubmitCouponResultObserver(this, 0));
-        viewModel.couponRepository.getSubmitCouponLiveData().observe(getViewLifecycleOwner(), new SubmitCouponResultObserver(this, 1));
+        NavHostFragment.findNavController(fragment).getCurrentBackStackEntry().getSavedStateHandle().getLiveData("Brand").observe(getViewLifecycleOwner(), new SubmitCouponObserver(this, 0));
+        viewModel.couponRepository.getSubmitCouponLiveData().observe(getViewLifecycleOwner(), new SubmitCouponObserver(this, 1));
 
         binding.submitButton.setOnClickListener(new SubmitCouponClickListener(this, 0));
         binding.submitFab.setOnClickListener(new SubmitCouponClickListener(this, 1));

@@ -26,8 +26,8 @@ public final class SubmitCouponObserver implements Observer {
                 final Brand brand = (Brand) callback;
                 // The Brand is kept as the tag because SubmitCouponClickListener reads its id from
                 // there when submitting.
-                fragment.binding.brandText.setTag(brand);
-                fragment.binding.brandText.setText(brand.getName());
+                fragment.binding.submitButton.setTag(brand);
+                fragment.binding.submitButton.setText(brand.getName());
                 break;
 
             default:
@@ -49,7 +49,7 @@ public final class SubmitCouponObserver implements Observer {
                         fragment.messageHelper.showSuccess(resource.getMessage());
                         // After a successful submit the screen closes; on error it stays open with
                         // the form intact.
-                        NavHostFragment.findNavController(fragment.self).navigateUp();
+                        NavHostFragment.findNavController(fragment.fragment).navigateUp();
                         break;
 
                     default:

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,10 +35,12 @@ public class WallFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_wall, container, false);
         Objects.requireNonNull(rootView, "rootView");
-        // The layout's root is the list itself, so the same view fills both binding slots.
-        RecyclerView recyclerView = (RecyclerView) rootView;
+        // The list fills both binding slots; the button beside it opens the submit form.
+        RecyclerView recyclerView = rootView.findViewById(R.id.wall_list);
         binding = new FragmentWallBinding(recyclerView, recyclerView);
-        return recyclerView;
+        rootView.findViewById(R.id.add_fab).setOnClickListener(v -> NavHostFragment.findNavController(this)
+                .navigate(new ActionOnlyNavDirections(R.id.action_global_submitCouponFragment), getNavOptions()));
+        return rootView;
     }
 
     @Override
@@ -60,7 +64,7 @@ public class WallFragment extends BaseFragment {
         // The page is advanced before the request, and the brand id is read from the arguments
         // again on each load.
         wallAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            viewModel.loadNextPage();
+            viewModel.page++;
             viewModel.couponRepository.getWallCoupons(WallFragmentArgs.fromBundle(getArguments()).getBrandId(), viewModel.page);
         });
 
@@ -68,7 +72,7 @@ public class WallFragment extends BaseFragment {
         binding.wallHeaderList.addItemDecoration(new MarginItemDecoration(appContext));
         binding.wallHeaderList.setAdapter(wallAdapter);
 
-        viewModel.couponRepository.getWallCouponsLiveData().observe(getViewLifecycleOwner(), new CustomPagedObserver(this, wallAdapter));
+        viewModel.couponRepository.getWallCouponsLiveData().observe(getViewLifecycleOwner(), new DispatchObserver(this, wallAdapter));
 
         // Paging restarts at page 1 whenever the view is created, even if the view model survived
         // with a later page.
