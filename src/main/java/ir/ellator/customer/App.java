@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.multidex.MultiDexApplication;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.hawk.JacksonParser;
@@ -25,6 +26,7 @@ public class App extends MultiDexApplication {
         super.onCreate();
        // Hawk is initialised with the Jackson parser before the rest of startup.
        Hawk.init(this).setParser(new JacksonParser()).build();
+       FirebaseApp.initializeApp(this);
        FirebaseMessaging.getInstance().subscribeToTopic("general");
        RetrofitSingleton.setInstance();
        Lingver.a(this, new Locale("fa"));

@@ -23,6 +23,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J1 start-up, J2 update offer, J3 main screen. */
@@ -52,7 +53,9 @@ public class StartTest extends AppTestBase {
     public void anUpdateIsOfferedWithItsLinkBeforeTheAppGoesOn() {
         server.publishVersion(20200, "2.2.0", "https://app.example/new");
         try {
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+            activities.add(controller);
+            SplashActivity splash = controller.get();
             waitUntil(() -> ShadowDialog.getLatestDialog() != null);
             AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
             TextView message = offer.findViewById(android.R.id.message);

@@ -23,7 +23,7 @@ public final class CouponActionClickListener implements View.OnClickListener {
         switch (action) {
             // Copies the code with the coupon title as the clip label and logs no analytics event.
             case 0: {
-                ((ClipboardManager) fragment.context.getSystemService(Context.CLIPBOARD_SERVICE))
+                ((ClipboardManager) fragment.appContext.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText(fragment.coupon.getTitle(), fragment.coupon.getCode()));
                 fragment.messageHelper.showInfo(fragment.getString(R.string.coupon_copy_code_msg));
                 break;
@@ -34,9 +34,9 @@ public final class CouponActionClickListener implements View.OnClickListener {
                 params.putString("name", fragment.coupon.getTitle());
 
                 // Logged before the copy, with the coupon's id and title as parameters.
-                FirebaseAnalytics.getInstance(fragment.context).logEvent("coupon_copy", params);
+                FirebaseAnalytics.getInstance(fragment.appContext).logEvent("coupon_copy", params);
 
-                ((ClipboardManager) fragment.context.getSystemService(Context.CLIPBOARD_SERVICE))
+                ((ClipboardManager) fragment.appContext.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText(fragment.coupon.getTitle(), fragment.coupon.getCode()));
                 fragment.messageHelper.showInfo(fragment.getString(R.string.coupon_copy_code_msg));
                 break;
@@ -46,7 +46,7 @@ public final class CouponActionClickListener implements View.OnClickListener {
                 params.putString("id", fragment.coupon.getId());
                 params.putString("name", fragment.coupon.getTitle());
 
-                FirebaseAnalytics.getInstance(fragment.context).logEvent("coupon_buy", params);
+                FirebaseAnalytics.getInstance(fragment.appContext).logEvent("coupon_buy", params);
 
                 // ACTION_VIEW on the coupon link throws ActivityNotFoundException if no installed
                 // app can handle it.

@@ -126,27 +126,25 @@ public class CouponFragment extends BaseFragment {
         // click listeners.
         CouponAdapter couponAdapter = new CouponAdapter(false);
         // scale-in item animation
-        couponAdapter.d = false;
+        couponAdapter.setAnimationFirstOnly(false);
         ScaleInAnimation couponAnimation = new ScaleInAnimation();
-        couponAdapter.c = true;
-        couponAdapter.e = couponAnimation;
-        couponAdapter.i = new CouponItemClickListener(this, couponAdapter, 0);
+        couponAdapter.setAdapterAnimation(couponAnimation);
+        couponAdapter.setOnItemClickListener(new CouponItemClickListener(this, couponAdapter, 0));
         // Both lists scroll horizontally and get the same margin decoration.
         binding.couponList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.HORIZONTAL, false));
         binding.couponList.addItemDecoration(new MarginItemDecoration(appContext));
         binding.couponList.setAdapter(couponAdapter);
         CouponAdapter relatedAdapter = new CouponAdapter(false);
-        relatedAdapter.d = false;
+        relatedAdapter.setAnimationFirstOnly(false);
         ScaleInAnimation relatedAnimation = new ScaleInAnimation();
-        relatedAdapter.c = true;
-        relatedAdapter.e = relatedAnimation;
-        relatedAdapter.i = new CouponItemClickListener(this, relatedAdapter, 1);
+        relatedAdapter.setAdapterAnimation(relatedAnimation);
+        relatedAdapter.setOnItemClickListener(new CouponItemClickListener(this, relatedAdapter, 1));
         binding.relatedList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.HORIZONTAL, false));
         binding.relatedList.addItemDecoration(new MarginItemDecoration(appContext));
         binding.relatedList.setAdapter(relatedAdapter);
         // Observed with the view lifecycle, so the observer is removed when the view is destroyed.
         // It is registered before the request below so the result is not missed.
-        viewModel.repository.getCouponLiveData().observe(getViewLifecycleOwner(), new CouponObserver(this, relatedAdapter, couponAdapter));
+        viewModel.couponRepository.getCouponLiveData().observe(getViewLifecycleOwner(), new ResourceObserver(this, relatedAdapter, couponAdapter));
         // One listener class serves three targets, told apart by the int argument.
         binding.searchInput.getEditText().setOnClickListener(new CouponActionClickListener(this, 0));
         binding.searchInput.setEndIconOnClickListener(new CouponActionClickListener(this, 1));
@@ -169,6 +167,6 @@ public class CouponFragment extends BaseFragment {
         args.arguments.put("CouponId", couponId);
         String id = args.getCouponId();
         // The coupon arrives through the LiveData observed above, not as a return value.
-        couponViewModel.repository.getCoupon(id);
+        couponViewModel.couponRepository.getCoupon(id);
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.animation.ScaleInAnimation;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
+import ir.ellator.customer.data.model.Coupon;
 import ir.ellator.customer.data.viewmodel.CouponViewModel;
 import ir.ellator.customer.databinding.FragmentCouponListBinding;
 import ir.ellator.customer.ui.adapter.CouponAdapter;
@@ -59,11 +60,10 @@ public class CouponListFragment extends BaseFragment {
         postponeEnterTransition();
         CouponAdapter couponAdapter = new CouponAdapter(true);
         // scale-in item animation
-        couponAdapter.d = false;
+        couponAdapter.setAnimationFirstOnly(false);
         ScaleInAnimation animation = new ScaleInAnimation();
-        couponAdapter.c = true;
-        couponAdapter.e = animation;
-        couponAdapter.i = new CouponListListener(this, couponAdapter, 0);
+        couponAdapter.setAdapterAnimation(animation);
+        couponAdapter.setOnItemClickListener(new CouponListListener(this, couponAdapter, 0));
         binding.expiredCouponList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.VERTICAL, false));
         binding.expiredCouponList.addItemDecoration(new MarginItemDecoration(appContext));
         binding.expiredCouponList.setAdapter(couponAdapter);
@@ -72,25 +72,28 @@ public class CouponListFragment extends BaseFragment {
         if (CouponListFragmentArgs.fromBundle(getArguments()).getCoupons() != null) {
             couponAdapter.y(Arrays.asList(CouponListFragmentArgs.fromBundle(getArguments()).getCoupons()));
         } else if (CouponListFragmentArgs.fromBundle(getArguments()).getOrderBy() != null) {
-            viewModel.repository.getCouponsLiveData().observe(getViewLifecycleOwner(), new CouponsObserver(this, couponAdapter));
+            viewModel.couponRepository.getCouponsLiveData().observe(getViewLifecycleOwner(), new DispatchObserver(this, couponAdapter));
             CouponViewModel couponViewModel = viewModel;
             String orderBy = CouponListFragmentArgs.fromBundle(getArguments()).getOrderBy();
             // reuse the coupons already held, otherwise load the first page
             if (couponViewModel.coupons != null) {
+                // The kept rows already hold their expired-coupons separator, if any.
+                for (Coupon coupon : couponViewModel.coupons.getData().getData()) {
+                    if (coupon.getIsExpired() == -1) binding.expiredCouponList.setTag(true);
+                }
                 // postValue delivers later on the main thread, to the observer registered just
                 // above.
-                couponViewModel.repository.getCouponsLiveData().postValue(couponViewModel.coupons);
+                couponViewModel.couponRepository.getCouponsLiveData().postValue(couponViewModel.coupons);
             } else {
                 couponViewModel.coupons = null;
                 // The page counter is reset to 1 so paging starts at the first page.
                 couponViewModel.page = 1;
-                couponViewModel.repository.getCoupons(orderBy, 1);
+                couponViewModel.couponRepository.getCoupons(orderBy, 1);
             }
             BaseLoadMoreModule loadMoreModule = couponAdapter.getLoadMoreModule();
             // Load-more is set up only for ordered loading; a passed-in array has no further
             // pages.
-            loadMoreModule.a = new CouponListListener(this, couponAdapter, 1);
-            loadMoreModule.j(true);
+            loadMoreModule.setOnLoadMoreListener(new CouponListListener(this, couponAdapter, 1));
         }
         // Resumed in every branch, including when nothing is shown.
         startPostponedEnterTransition();

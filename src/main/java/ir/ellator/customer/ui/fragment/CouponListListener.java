@@ -32,13 +32,13 @@ public final class CouponListListener implements OnItemClickListener, OnLoadMore
         CouponViewModel couponViewModel = couponListFragment.viewModel;
         // The layout manager must be a LinearLayoutManager or the cast throws. The position is -1
         // when no item is completely visible.
-        int findFirstCompletelyVisibleItemPosition = ((LinearLayoutManager) couponListFragment.binding.recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+        int findFirstCompletelyVisibleItemPosition = ((LinearLayoutManager) couponListFragment.binding.expiredCouponList.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
         // Saved before navigating, so the position is already in the saved state handle when the
         // coupon screen opens.
         couponViewModel.savedStateHandle.set("ScrolledRecyclerPosition", Integer.valueOf(findFirstCompletelyVisibleItemPosition));
-        NavHostFragment.findNavController(couponListFragment.fragment).navigate(new CouponListFragmentDirections.ActionCouponListFragmentToCouponFragment(((Coupon) couponAdapter.a.get(i)).getId(), null));
+        NavHostFragment.findNavController(couponListFragment.fragment).navigate(new CouponListFragmentDirections.ActionCouponListFragmentToCouponFragment(((Coupon) couponAdapter.getData().get(i)).getId()));
         // Set only after navigate has returned.
-        couponListFragment.navigated = Boolean.TRUE;
+        couponListFragment.hasLoaded = Boolean.TRUE;
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class CouponListListener implements OnItemClickListener, OnLoadMore
         // Integer division rounds down. For example, 20 items give page 3, and 25 items also give
         // page 3, which asks again for a partly filled page.
         couponViewModel.page = intValue;
-        couponViewModel.repository.getCoupons(orderBy, intValue);
+        couponViewModel.couponRepository.getCoupons(orderBy, intValue);
     }
 }

@@ -39,11 +39,11 @@ public final class HomeCouponClickListener implements OnItemClickListener {
                 Bundle bundle = new Bundle();
                 // The position indexes the stored adapter's list, not the adapter passed in. The
                 // listener must therefore be attached to the adapter it was built with.
-                bundle.putString("id", ((Coupon) couponAdapter.a.get(i)).getId());
+                bundle.putString("id", ((Coupon) couponAdapter.getData().get(i)).getId());
                 // "name" holds the title, not getName, the same as in the coupon_view event.
-                bundle.putString("name", ((Coupon) couponAdapter.a.get(i)).getTitle());
-                FirebaseAnalytics.getInstance(homeFragment.context).logEvent("newest_coupon_click", bundle);
-                NavHostFragment.findNavController(homeFragment.fragment).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) couponAdapter.a.get(i)).getId()));
+                bundle.putString("name", ((Coupon) couponAdapter.getData().get(i)).getTitle());
+                FirebaseAnalytics.getInstance(homeFragment.appContext).logEvent("newest_coupon_click", bundle);
+                NavHostFragment.findNavController(homeFragment.fragment).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) couponAdapter.getData().get(i)).getId()));
                 return;
 
             case 1:
@@ -51,10 +51,10 @@ public final class HomeCouponClickListener implements OnItemClickListener {
                 CouponAdapter adapter = this.adapter;
 
                 Bundle params = new Bundle();
-                params.putString("id", ((Coupon) adapter.a.get(i)).getId());
-                params.putString("name", ((Coupon) adapter.a.get(i)).getTitle());
-                FirebaseAnalytics.getInstance(v.context).logEvent("special_coupon", params);
-                NavHostFragment.findNavController(v.fragment).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) adapter.a.get(i)).getId()));
+                params.putString("id", ((Coupon) adapter.getData().get(i)).getId());
+                params.putString("name", ((Coupon) adapter.getData().get(i)).getTitle());
+                FirebaseAnalytics.getInstance(v.appContext).logEvent("special_coupon", params);
+                NavHostFragment.findNavController(v.fragment).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) adapter.getData().get(i)).getId()));
                 return;
 
             case 2:
@@ -62,10 +62,10 @@ public final class HomeCouponClickListener implements OnItemClickListener {
                 CouponAdapter adapter1 = this.adapter;
 
                 Bundle params1 = new Bundle();
-                params1.putString("id", ((Coupon) adapter1.a.get(i)).getId());
-                params1.putString("name", ((Coupon) adapter1.a.get(i)).getTitle());
-                FirebaseAnalytics.getInstance(v1.context).logEvent("most_popular_coupon_click", params1);
-                NavHostFragment.findNavController(v1.fragment).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) adapter1.a.get(i)).getId()));
+                params1.putString("id", ((Coupon) adapter1.getData().get(i)).getId());
+                params1.putString("name", ((Coupon) adapter1.getData().get(i)).getTitle());
+                FirebaseAnalytics.getInstance(v1.appContext).logEvent("most_popular_coupon_click", params1);
+                NavHostFragment.findNavController(v1.fragment).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) adapter1.getData().get(i)).getId()));
                 return;
 
             case 3:
@@ -73,10 +73,10 @@ public final class HomeCouponClickListener implements OnItemClickListener {
                 CouponAdapter adapter2 = this.adapter;
 
                 Bundle params2 = new Bundle();
-                params2.putString("id", ((Coupon) adapter2.a.get(i)).getId());
-                params2.putString("name", ((Coupon) adapter2.a.get(i)).getTitle());
-                FirebaseAnalytics.getInstance(v2.context).logEvent("special_coupon", params2);
-                NavHostFragment.findNavController(v2.fragment).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) adapter2.a.get(i)).getId()));
+                params2.putString("id", ((Coupon) adapter2.getData().get(i)).getId());
+                params2.putString("name", ((Coupon) adapter2.getData().get(i)).getTitle());
+                FirebaseAnalytics.getInstance(v2.appContext).logEvent("special_coupon", params2);
+                NavHostFragment.findNavController(v2.fragment).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) adapter2.getData().get(i)).getId()));
                 return;
 
             case 4:
@@ -84,10 +84,10 @@ public final class HomeCouponClickListener implements OnItemClickListener {
                 CouponAdapter adapter3 = this.adapter;
 
                 Bundle params3 = new Bundle();
-                params3.putString("id", ((Coupon) adapter3.a.get(i)).getId());
-                params3.putString("name", ((Coupon) adapter3.a.get(i)).getTitle());
-                FirebaseAnalytics.getInstance(v3.context).logEvent("most_viewed_coupon_click", params3);
-                NavHostFragment.findNavController(v3.fragment).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) adapter3.a.get(i)).getId()));
+                params3.putString("id", ((Coupon) adapter3.getData().get(i)).getId());
+                params3.putString("name", ((Coupon) adapter3.getData().get(i)).getTitle());
+                FirebaseAnalytics.getInstance(v3.appContext).logEvent("most_viewed_coupon_click", params3);
+                NavHostFragment.findNavController(v3.fragment).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) adapter3.getData().get(i)).getId()));
                 return;
 
             default:
@@ -95,10 +95,10 @@ public final class HomeCouponClickListener implements OnItemClickListener {
                 CouponAdapter adapter4 = this.adapter;
 
                 Bundle params4 = new Bundle();
-                params4.putString("id", ((Coupon) adapter4.a.get(i)).getId());
-                params4.putString("name", ((Coupon) adapter4.a.get(i)).getTitle());
-                FirebaseAnalytics.getInstance(v4.context).logEvent("special_coupon", params4);
-                NavHostFragment.findNavController(v4.fragment).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) adapter4.a.get(i)).getId()));
+                params4.putString("id", ((Coupon) adapter4.getData().get(i)).getId());
+                params4.putString("name", ((Coupon) adapter4.getData().get(i)).getTitle());
+                FirebaseAnalytics.getInstance(v4.appContext).logEvent("special_coupon", params4);
+                NavHostFragment.findNavController(v4.fragment).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) adapter4.getData().get(i)).getId()));
                 return;
         }
     }

@@ -62,13 +62,13 @@ public final class HomeDataObserver implements Observer {
         switch (resource.getState()) {
             case SUCCESS:
                 homeFragment.hideProgressDialog();
-                homeFragment.binding.sliderLayout.removeAllSliders();
+                homeFragment.binding.bannerSlider.removeAllSliders();
 
                 // One slide per slider entry. Each click handler receives the fragment and its own
                 // slider.
                 for (Slider slider : ((HomeResponse) resource.getData()).getSliders()) {
-                    SliderLayout slider2 = homeFragment.binding.sliderLayout;
-                    DefaultSliderView defaultSliderView = new DefaultSliderView(homeFragment.context);
+                    SliderLayout slider2 = homeFragment.binding.bannerSlider;
+                    DefaultSliderView defaultSliderView = new DefaultSliderView(homeFragment.appContext);
 
                     defaultSliderView.empty(2131230883);
                     defaultSliderView.image(slider.getImage());
@@ -80,7 +80,7 @@ public final class HomeDataObserver implements Observer {
 
                 // Starts on the last slide, so three sliders give position 2. An empty list gives
                 // -1.
-                homeFragment.binding.sliderLayout.setCurrentPosition(((HomeResponse) resource.getData()).getSliders().size() - 1);
+                homeFragment.binding.bannerSlider.setCurrentPosition(((HomeResponse) resource.getData()).getSliders().size() - 1);
 
                 brandAdapter.y(((HomeResponse) resource.getData()).getBrands());
 
@@ -101,7 +101,7 @@ public final class HomeDataObserver implements Observer {
             case ERROR:
                 // An error only shows a message and leaves the existing content in place.
                 homeFragment.hideProgressDialog();
-                homeFragment.notifier.showError(resource.getMessage());
+                homeFragment.messageHelper.showError(resource.getMessage());
                 break;
 
             case LOADING:

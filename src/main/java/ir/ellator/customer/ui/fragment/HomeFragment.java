@@ -135,24 +135,22 @@ public class HomeFragment extends BaseFragment {
 
         // The like listener is null, unlike in SearchBrandBottomSheet.
         BrandAdapter categoryAdapter = new BrandAdapter(false, null);
-        categoryAdapter.d = false;
+        categoryAdapter.setAnimationFirstOnly(false);
         ScaleInAnimation categoryAnimation = new ScaleInAnimation();
-        categoryAdapter.c = true;
-        categoryAdapter.e = categoryAnimation;
-        categoryAdapter.i = new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(this, categoryAdapter);
+        categoryAdapter.setAdapterAnimation(categoryAnimation);
+        categoryAdapter.setOnItemClickListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(this, categoryAdapter));
 
         // Four columns, so the categories fill rows of four.
         binding.categoryList.setLayoutManager(new GridLayoutManager(appContext, 4, RecyclerView.VERTICAL, false));
         binding.categoryList.setAdapter(categoryAdapter);
 
         CouponAdapter wallAdapter = new CouponAdapter(true);
-        wallAdapter.d = false;
+        wallAdapter.setAnimationFirstOnly(false);
         ScaleInAnimation wallAnimation = new ScaleInAnimation();
-        wallAdapter.c = true;
-        wallAdapter.e = wallAnimation;
+        wallAdapter.setAdapterAnimation(wallAnimation);
         // Each list passes its own index (0 to 5) to the shared listener class. The adapter is
         // passed with it.
-        wallAdapter.i = new CouponClickListener(this, wallAdapter, 0);
+        wallAdapter.setOnItemClickListener(new HomeCouponClickListener(this, wallAdapter, 0));
 
         binding.wallList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.VERTICAL, false));
         binding.wallList.addItemDecoration(new MarginItemDecoration(appContext));
@@ -163,22 +161,20 @@ public class HomeFragment extends BaseFragment {
         wallAdapter.x(createSeeAllView(binding.wallList, getString(2131886261), "newest"));
 
         CouponAdapter popularAdapter = new CouponAdapter(false);
-        popularAdapter.d = false;
+        popularAdapter.setAnimationFirstOnly(false);
         ScaleInAnimation popularAnimation = new ScaleInAnimation();
-        popularAdapter.c = true;
-        popularAdapter.e = popularAnimation;
-        popularAdapter.i = new CouponClickListener(this, popularAdapter, 1);
+        popularAdapter.setAdapterAnimation(popularAnimation);
+        popularAdapter.setOnItemClickListener(new HomeCouponClickListener(this, popularAdapter, 1));
 
         binding.popularList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.HORIZONTAL, false));
         binding.popularList.addItemDecoration(new MarginItemDecoration(appContext));
         binding.popularList.setAdapter(popularAdapter);
 
         CouponAdapter couponAdapter = new CouponAdapter(true);
-        couponAdapter.d = false;
+        couponAdapter.setAnimationFirstOnly(false);
         ScaleInAnimation couponAnimation = new ScaleInAnimation();
-        couponAdapter.c = true;
-        couponAdapter.e = couponAnimation;
-        couponAdapter.i = new CouponClickListener(this, couponAdapter, 2);
+        couponAdapter.setAdapterAnimation(couponAnimation);
+        couponAdapter.setOnItemClickListener(new HomeCouponClickListener(this, couponAdapter, 2));
 
         binding.couponList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.VERTICAL, false));
         binding.couponList.addItemDecoration(new MarginItemDecoration(appContext));
@@ -187,22 +183,20 @@ public class HomeFragment extends BaseFragment {
         couponAdapter.x(createSeeAllView(binding.couponList, getString(2131886218), "popularity"));
 
         CouponAdapter brandListAdapter = new CouponAdapter(false);
-        brandListAdapter.d = false;
+        brandListAdapter.setAnimationFirstOnly(false);
         ScaleInAnimation brandListAnimation = new ScaleInAnimation();
-        brandListAdapter.c = true;
-        brandListAdapter.e = brandListAnimation;
-        brandListAdapter.i = new CouponClickListener(this, brandListAdapter, 3);
+        brandListAdapter.setAdapterAnimation(brandListAnimation);
+        brandListAdapter.setOnItemClickListener(new HomeCouponClickListener(this, brandListAdapter, 3));
 
         binding.brandList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.HORIZONTAL, false));
         binding.brandList.addItemDecoration(new MarginItemDecoration(appContext));
         binding.brandList.setAdapter(brandListAdapter);
 
         CouponAdapter newBrandAdapter = new CouponAdapter(true);
-        newBrandAdapter.d = false;
+        newBrandAdapter.setAnimationFirstOnly(false);
         ScaleInAnimation newBrandAnimation = new ScaleInAnimation();
-        newBrandAdapter.c = true;
-        newBrandAdapter.e = newBrandAnimation;
-        newBrandAdapter.i = new CouponClickListener(this, newBrandAdapter, 4);
+        newBrandAdapter.setAdapterAnimation(newBrandAnimation);
+        newBrandAdapter.setOnItemClickListener(new HomeCouponClickListener(this, newBrandAdapter, 4));
 
         binding.newBrandList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.VERTICAL, false));
         binding.newBrandList.addItemDecoration(new MarginItemDecoration(appContext));
@@ -211,11 +205,10 @@ public class HomeFragment extends BaseFragment {
         newBrandAdapter.x(createSeeAllView(binding.newBrandList, getString(2131886220), "most_viewed"));
 
         CouponAdapter topCouponAdapter = new CouponAdapter(false);
-        topCouponAdapter.d = false;
+        topCouponAdapter.setAnimationFirstOnly(false);
         ScaleInAnimation topCouponAnimation = new ScaleInAnimation();
-        topCouponAdapter.c = true;
-        topCouponAdapter.e = topCouponAnimation;
-        topCouponAdapter.i = new CouponClickListener(this, topCouponAdapter, 5);
+        topCouponAdapter.setAdapterAnimation(topCouponAnimation);
+        topCouponAdapter.setOnItemClickListener(new HomeCouponClickListener(this, topCouponAdapter, 5));
 
         binding.topCouponList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.HORIZONTAL, false));
         binding.topCouponList.addItemDecoration(new MarginItemDecoration(appContext));
@@ -236,12 +229,12 @@ public class HomeFragment extends BaseFragment {
 
         // Load the home data once; afterwards re-publish the cached copy
         HomeViewModel homeViewModel = viewModel;
-        if (homeViewModel.cachedHome == null) {
+        if (homeViewModel.homeResource == null) {
             homeViewModel.homeRepository.getHome();
         } else {
             // postValue delivers on the main thread later, after this method has returned, and the
             // observer is already attached.
-            homeViewModel.homeRepository.getHomeLiveData().postValue(homeViewModel.cachedHome);
+            homeViewModel.homeRepository.getHomeLiveData().postValue(homeViewModel.homeResource);
         }
 
         // getEditText() returns null if the layout holds no EditText, and that would throw here.

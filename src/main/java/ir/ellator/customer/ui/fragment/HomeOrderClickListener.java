@@ -25,7 +25,7 @@ public final class HomeOrderClickListener implements View.OnClickListener {
         String str = this.title;
         String str2 = this.orderBy;
         NavController navController = NavHostFragment.findNavController(homeFragment.fragment);
-        HomeFragmentDirections.ActionHomeFragmentToCouponListFragment action = new HomeFragmentDirections.ActionHomeFragmentToCouponListFragment(str, null);
+        HomeFragmentDirections.ActionHomeFragmentToCouponListFragment action = new HomeFragmentDirections.ActionHomeFragmentToCouponListFragment(str);
         // The key must match the name CouponListFragmentArgs.getOrderBy reads. The action
         // constructor only takes the title.
         action.arguments.put("OrderBy", str2);
