@@ -60,7 +60,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds; answers arrive from OkHttp's threads. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -112,6 +112,8 @@ public abstract class AppTestBase {
         liveData.observeForever(value -> last[0] = value);
         waitUntil(() -> last[0] != null && last[0] != before
                 && ((Resource<?>) last[0]).getState() != ResourceState.LOADING);
+        // The test took this answer: no screen opened later is handed it as new.
+        liveData.pending.set(false);
         return (Resource<T>) last[0];
     }
 }

@@ -49,7 +49,7 @@ public final class AuthenticationClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 final AuthenticationFragment fragment = ((AuthenticationFragment) target);
-                if (ValidationHelper.isValid(fragment.appContext, fragment.binding.formLayout)) {
+                if (ValidationHelper.isValid(fragment.appContext, fragment.binding.rootLayout)) {
 
                     // hide the soft keyboard
                     final Activity activity = (BaseActivity) fragment.hostActivity;
@@ -65,23 +65,23 @@ public final class AuthenticationClickListener implements View.OnClickListener {
                     if (!fragment.timerRunning) {
                         // If neither toggle button is checked, no case matches and no request is
                         // sent.
-                        switch (fragment.binding.authToggleGroup.getCheckedButtonId()) {
-                            case R.id.btn_register:
-                                fragment.viewModel.repository.registerUser(new User(
-                                        fragment.binding.firstNameInput.getEditText().getText().toString(),
-                                        fragment.binding.lastNameInput.getEditText().getText().toString(),
-                                        fragment.binding.emailInput.getEditText().getText().toString(),
-                                        fragment.binding.mobileInput.getEditText().getText().toString()
+                        switch (fragment.binding.toggleGroup.getCheckedButtonId()) {
+                            case R.id.button_login_user:
+                                fragment.viewModel.userRepository.registerUser(new User(
+                                        fragment.binding.emailInputLayout.getEditText().getText().toString(),
+                                        fragment.binding.codeInputLayout.getEditText().getText().toString(),
+                                        fragment.binding.phoneInputLayout.getEditText().getText().toString(),
+                                        fragment.binding.passwordInputLayout.getEditText().getText().toString()
                                 ));
                                 break;
-                            case R.id.btn_login:
-                                fragment.viewModel.repository.loginUser(fragment.binding.mobileInput.getEditText().getText().toString());
+                            case R.id.button_login_input:
+                                fragment.viewModel.userRepository.loginUser(fragment.binding.passwordInputLayout.getEditText().getText().toString());
                                 break;
                         }
                     } else {
                         // Only a code of exactly 5 characters goes on; 4 or 6 characters shows the
                         // invalid-code toast.
-                        if (fragment.binding.verifyCodeInput.getText().length() == 5) {
+                        if (fragment.binding.otpView.getText().length() == 5) {
                             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new androidx.constraintlayout.core.state.a_2(fragment));
                         } else {
                             final Context context = fragment.messageHelper.context;
@@ -91,7 +91,7 @@ public final class AuthenticationClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                ((AuthenticationFragment) target).viewModel.repository.loginUser(((AuthenticationFragment) target).binding.mobileInput.getEditText().getText().toString());
+                ((AuthenticationFragment) target).viewModel.userRepository.loginUser(((AuthenticationFragment) target).binding.passwordInputLayout.getEditText().getText().toString());
                 break;
             default:
                 NavHostFragment.findNavController(((FavoriteFragment) target).self)

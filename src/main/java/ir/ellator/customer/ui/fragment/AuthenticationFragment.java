@@ -24,14 +24,11 @@ import com.google.android.material.textview.MaterialTextView;
 import com.mukesh.OtpView;
 
 import ir.ellator.customer.R;
-import ir.ellator.customer.data.model.ViewState;
 import ir.ellator.customer.data.viewmodel.AuthenticationViewModel;
 import ir.ellator.customer.databinding.FragmentAuthenticationBinding;
 import ir.ellator.customer.util.LanguageHelper;
 import ir.ellator.customer.util.ValidationHelper;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -248,89 +245,15 @@ public class AuthenticationFragment extends BaseFragment {
 		
 		// The observers are bound to the view lifecycle, so they stop when the view is destroyed.
 		viewModel.userRepository.getRegisterLiveData().observe(
-				getViewLifecycleOwner(), state -> {
-					switch ( state.state ) {
-						case ViewState.LOADING:
-							showProgressDialog();
-							break;
-						
-						case ViewState.ERROR:
-							hideProgressDialog();
-							messageHelper.showCrushMessage(
-									( ViewGroup ) hostActivity.getWindow().getDecorView(),
-									false, state.message
-							);
-							break;
-						
-						case ViewState.SUCCESS:
-							hideProgressDialog();
-							
-							if ( Objects.requireNonNull(binding.toggleGroup.getCheckedButtonId()) == initialState ) {
-								startCountdown();
-							}
-							
-							messageHelper.showCrushMessage(
-									( ViewGroup ) hostActivity.getWindow().getDecorView(),
-									true, state.message
-							);
-							break;
-					}
-				}
+				getViewLifecycleOwner(), new AuthenticationStateObserver(this, 0)
 		);
 		
 		viewModel.userRepository.getLoginLiveData().observe(
-				getViewLifecycleOwner(), state -> {
-					switch ( state.state ) {
-						case ViewState.LOADING:
-							showProgressDialog();
-							break;
-						
-						case ViewState.ERROR:
-							hideProgressDialog();
-							messageHelper.showCrushMessage(
-									( ViewGroup ) hostActivity.getWindow().getDecorView(),
-									false, state.message
-							);
-							break;
-						
-						case ViewState.SUCCESS:
-							hideProgressDialog();
-							// After a successful login the activity is recreated and this screen
-							// is popped.
-							hostActivity.recreate();
-							NavHostFragment.findNavController(hostFragment).navigateUp();
-							break;
-					}
-				}
+				getViewLifecycleOwner(), new AuthenticationStateObserver(this, 1)
 		);
 		
 		viewModel.userRepository.getVerifyLiveData().observe(
-				getViewLifecycleOwner(), state -> {
-					switch ( state.state ) {
-						case ViewState.LOADING:
-							showProgressDialog();
-							break;
-						
-						case ViewState.ERROR:
-							hideProgressDialog();
-							messageHelper.showCrushMessage(
-									( ViewGroup ) hostActivity.getWindow().getDecorView(),
-									false, state.message
-							);
-							break;
-						
-						case ViewState.SUCCESS:
-							hideProgressDialog();
-							
-							if ( Objects.requireNonNull(binding.toggleGroup.getCheckedButtonId()) == R.id.button_login_input ) {
-								showInputState();
-							}
-							
-							hostActivity.recreate();
-							NavHostFragment.findNavController(hostFragment).navigateUp();
-							break;
-					}
-				}
+				getViewLifecycleOwner(), new AuthenticationStateObserver(this, 2)
 		);
 		
 		// While the code-entry step is showing, back returns to the field layout for the checked
@@ -362,106 +285,20 @@ public class AuthenticationFragment extends BaseFragment {
 				}
 		);
 		
-		binding.toggleGroup.addOnButtonCheckedListener(
-				( final MaterialButtonToggleGroup group, final int checkedId, final boolean isChecked ) -> {
-					// The listener also fires for the button being unchecked; only the newly
-					// checked button is handled.
-					if ( !isChecked ) {
-						return;
-					}
-					
-					binding.passwordInputLayout.setEnabled(true);
-					binding.titleText.setVisibility(View.GONE);
-					binding.otpView.setVisibility(View.GONE);
-					binding.submitButton.setVisibility(View.GONE);
-					
-					switch ( checkedId ) {
-						case R.id.button_login_input:
-							binding.emailInputLayout.setVisibility(View.VISIBLE);
-							binding.codeInputLayout.setVisibility(View.VISIBLE);
-							binding.phoneInputLayout.setVisibility(View.VISIBLE);
-							
-							// Focus moves to the first empty field in the order phone, email,
-							// code. If all three are filled, focus stays where it is.
-							if ( Objects.requireNonNull(binding.phoneInputLayout.getEditText()).getText().length() == 0 ) {
-								binding.phoneInputLayout.getEditText().requestFocus();
-							} else {
-								if ( Objects.requireNonNull(binding.emailInputLayout.getEditText()).getText().length() == 0 ) {
-									binding.emailInputLayout.getEditText().requestFocus();
-								} else {
-									if ( Objects.requireNonNull(binding.codeInputLayout.getEditText()).getText().length() == 0 ) {
-										binding.codeInputLayout.getEditText().requestFocus();
-									}
-								}
-							}
-							break;
-						
-						case R.id.button_login_user:
-							binding.emailInputLayout.setVisibility(View.VISIBLE);
-							binding.codeInputLayout.setVisibility(View.VISIBLE);
-							binding.phoneInputLayout.setVisibility(View.VISIBLE);
-							break;
-					}
-				}
-		);
+		binding.toggleGroup.addOnButtonCheckedListener(new AuthenticationToggleListener(this));
 		
 		binding.nextFab.setOnClickListener(
 				( final View v ) -> {
-					// Values are keyed by each layout's tag. The lookups below expect the tags
-					// "phone", "email", "code" and "password".
-					final Map< String, String > textFields = new HashMap<>(); {
-						textFields.put(
-								binding.phoneInputLayout.getTag().toString(),
-								Objects.requireNonNull(binding.phoneInputLayout.getEditText()).getText().toString()
-						);
-						
-						textFields.put(
-								binding.emailInputLayout.getTag().toString(),
-								Objects.requireNonNull(binding.emailInputLayout.getEditText()).getText().toString()
-						);
-						
-						textFields.put(
-								binding.codeInputLayout.getTag().toString(),
-								Objects.requireNonNull(binding.codeInputLayout.getEditText()).getText().toString()
-						);
-						
-						textFields.put(
-								binding.passwordInputLayout.getTag().toString(),
-								Objects.requireNonNull(binding.passwordInputLayout.getEditText()).getText().toString()
-						);
-					}
-					
-					if ( viewModel.checkInputFields(textFields, hostActivity.getWindow()) ) {
+					if ( ValidationHelper.isValid(appContext, binding.rootLayout) ) {
 						// Whitespace is removed and the digits are converted to Extended
 						// Arabic-Indic form. The number must then be 11 digits, beginning with
 						// zero then nine.
 						if ( LanguageHelper.toPersianNumber(
-								textFields.get("phone").replaceAll("\\s+", "")
+								Objects.requireNonNull(binding.passwordInputLayout.getEditText()).getText().toString().replaceAll("\\s+", "")
 						).matches("^[\u06F0][\u06F9][\u06F0-\u06F9]{9}$") ) {
-							// Code and phone are parsed after conversion to ASCII digits; an empty
-							// or non-numeric value throws NumberFormatException. Email is sent
-							// only if it is valid, and password only if it is not blank, otherwise
-							// null.
-							viewModel.login(
-									Integer.parseInt(LanguageHelper.toEnglishNumber(
-											textFields.get("code")
-									)),
-									Long.parseLong(LanguageHelper.toEnglishNumber(
-											textFields.get("phone").replaceAll("\\s+", "")
-									)), ValidationHelper.isValidEmail(
-											textFields.get("email")
-									) ? textFields.get("email") : null,
-									!LanguageHelper.toEnglishNumber(
-											textFields.get("password")
-									).isBlank() ? LanguageHelper.toEnglishNumber(
-											textFields.get("password")
-									) : null, true
-							);
+							new AuthenticationClickListener(this, 0).onClick(v);
 						} else {
-							messageHelper.showCrushMessage(
-									( ViewGroup ) hostActivity.getWindow().getDecorView(),
-									false, getString(R.string.snack_error_phone)
-							);
+							messageHelper.showError(getString(R.string.snack_error_phone));
 						}
 					}
 				}
@@ -469,29 +306,13 @@ public class AuthenticationFragment extends BaseFragment {
 		
 		binding.submitButton.setOnClickListener(
 				( final View v ) -> {
-					// Restarts the countdown, then requests registration with the OTP text. The
-					// email is passed exactly as typed.
+					// Restarts the countdown, then asks for a new code for the same mobile.
 					if ( resendTimer != null ) {
 						resendTimer.cancel();
 					}
 					
 					startCountdown();
-					viewModel.register(
-							Integer.parseInt(LanguageHelper.toEnglishNumber(
-									Objects.requireNonNull(binding.codeInputLayout.getEditText()).getText().toString())
-							),
-							Long.parseLong(LanguageHelper.toEnglishNumber(
-									Objects.requireNonNull(binding.phoneInputLayout.getEditText())
-											.getText().toString().replaceAll("\\s+", ""))
-							),
-							Objects.requireNonNull(binding.emailInputLayout.getEditText()).getText().toString(),
-							!LanguageHelper.toEnglishNumber(Objects.requireNonNull(
-									binding.passwordInputLayout.getEditText()
-							).getText().toString()).isBlank() ? LanguageHelper
-									.toEnglishNumber(Objects.requireNonNull(
-											binding.passwordInputLayout.getEditText()
-									).getText().toString()) : null, binding.otpView.getText().toString(), 2
-					);
+					new AuthenticationClickListener(this, 1).onClick(v);
 				}
 		);
 		

@@ -30,7 +30,7 @@ public final class AuthenticationStateObserver implements Observer {
                         fragment.hideProgressDialog();
                         // After a successful registration or login, the form switches to code
                         // entry, and the matching analytics event is logged.
-                        fragment.showVerifyState();
+                        fragment.startCountdown();
                         FirebaseAnalytics.getInstance(fragment.appContext).logEvent("sign_up", null);
                         break;
                     case ERROR:
@@ -49,7 +49,7 @@ public final class AuthenticationStateObserver implements Observer {
                 switch (resource.getState()) {
                     case SUCCESS:
                         fragment.hideProgressDialog();
-                        fragment.showVerifyState();
+                        fragment.startCountdown();
                         FirebaseAnalytics.getInstance(fragment.appContext).logEvent("login", null);
                         break;
                     case ERROR:
@@ -70,7 +70,7 @@ public final class AuthenticationStateObserver implements Observer {
                         fragment.messageHelper.showSuccess(resource.getMessage());
                         // A successful verification leaves this screen. The "verify" event is
                         // logged after navigating up.
-                        NavHostFragment.findNavController(fragment.self).navigateUp();
+                        NavHostFragment.findNavController(fragment.hostFragment).navigateUp();
                         FirebaseAnalytics.getInstance(fragment.appContext).logEvent("verify", null);
                         break;
                     case ERROR:

@@ -19,10 +19,10 @@ public final class AuthenticationToggleListener implements MaterialButtonToggleG
     @Override
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         switch (checkedId) {
-            case R.id.btn_register:
+            case R.id.button_login_input:
                 this.fragment.showInputState();
                 break;
-            case R.id.btn_login:
+            case R.id.button_login_user:
                 this.fragment.showLoginState();
                 break;
         }

@@ -119,9 +119,9 @@ public final class DispatchObserver implements Observer {
                         break;
                     case SUCCESS:
                         fragment.hideProgressDialog();
-                        couponAdapter.n().f();
+                        couponAdapter.getLoadMoreModule().f();
                         // The list's tag records whether the expired-coupons separator was already inserted.
-                        if (!Boolean.parseBoolean(fragment.binding.rvCoupons.getTag().toString())) {
+                        if (!Boolean.parseBoolean(fragment.binding.brandList.getTag().toString())) {
                             // The page list is changed in place before it reaches the adapter, so
                             // any markers travel with the page data. With five coupons whose first
                             // expired one is at index 3, Coupon(-2) goes to 3, Coupon(-1) to 4,
@@ -133,7 +133,7 @@ public final class DispatchObserver implements Observer {
                                     if (resource.getData().getData().get(i).getIsExpired() == 1) {
                                         resource.getData().getData().add(i, new Coupon(-2));
                                         resource.getData().getData().add(i + 1, new Coupon(-1));
-                                        fragment.binding.rvCoupons.setTag(true);
+                                        fragment.binding.brandList.setTag(true);
                                         break;
                                     }
                                 }
@@ -141,7 +141,7 @@ public final class DispatchObserver implements Observer {
                                 // An empty page gets only Coupon(-2) at index 0. Setting the tag
                                 // makes later pages skip this whole block.
                                 resource.getData().getData().add(firstIndex, new Coupon(-2));
-                                fragment.binding.rvCoupons.setTag(true);
+                                fragment.binding.brandList.setTag(true);
                             }
                         }
                         // currentPage is compared as a long; page 1 goes to y, and every later
@@ -155,16 +155,16 @@ public final class DispatchObserver implements Observer {
                         // meaning no page held an expired coupon. The list is changed here after
                         // it was passed on above.
                         if (resource.getData().getCurrentPage() == resource.getData().getLastPage()) {
-                            couponAdapter.n().g(true);
-                            if (!Boolean.parseBoolean(fragment.binding.rvCoupons.getTag().toString())) {
+                            couponAdapter.getLoadMoreModule().g(true);
+                            if (!Boolean.parseBoolean(fragment.binding.brandList.getTag().toString())) {
                                 resource.getData().getData().add(new Coupon(-2));
-                                fragment.binding.rvCoupons.setTag(true);
+                                fragment.binding.brandList.setTag(true);
                             }
                         }
                         break;
                     case ERROR:
                         fragment.hideProgressDialog();
-                        couponAdapter.n().h();
+                        couponAdapter.getLoadMoreModule().h();
                         // Errors always use layout_empty_view_coupon, and its error_message_tv
                         // receives the message, as in the other branches.
                         couponAdapter.w(R.layout.layout_empty_view_coupon);
@@ -210,9 +210,9 @@ public final class DispatchObserver implements Observer {
                 switch (resource.getState()) {
                     case SUCCESS:
                         fragment.hideProgressDialog();
-                        adapter.n().f();
+                        adapter.getLoadMoreModule().f();
                         if (!Boolean.parseBoolean(
-                                fragment.binding.rvCoupons.getTag().toString())) {
+                                fragment.binding.expiredCouponList.getTag().toString())) {
                             // lastIndex stays -1, so the test below only checks whether an expired
                             // coupon was found.
                             int lastIndex = -1;
@@ -230,7 +230,7 @@ public final class DispatchObserver implements Observer {
                                 // appears.
                                 if (firstExpiredIndex > lastIndex) {
                                     resource.getData().getData().add(firstExpiredIndex, new Coupon(-1));
-                                    fragment.binding.rvCoupons.setTag(true);
+                                    fragment.binding.expiredCouponList.setTag(true);
                                 }
                             }
                         }
@@ -247,21 +247,21 @@ public final class DispatchObserver implements Observer {
                         // "ScrolledRecyclerPosition" must hold an Integer at that point; the
                         // unboxing throws if it is absent.
                         if (fragment.hasLoaded) {
-                            fragment.binding.rvCoupons.getLayoutManager()
-                                    .scrollToPosition((Integer) fragment.viewModel.savedState.get("ScrolledRecyclerPosition"));
+                            fragment.binding.expiredCouponList.getLayoutManager()
+                                    .scrollToPosition((Integer) fragment.viewModel.savedStateHandle.get("ScrolledRecyclerPosition"));
                             fragment.hasLoaded = false;
                         } else {
                             // When no restore is pending, the view model caches a SUCCESS resource
                             // holding the current page, adapter.a and the last page, so the screen
                             // can be rebuilt from it.
-                            fragment.viewModel.cachedCoupons = new Resource<>(ResourceState.SUCCESS, null,
-                                    new Paginated<>(resource.getData().getCurrentPage(), adapter.a,
+                            fragment.viewModel.coupons = new Resource<>(ResourceState.SUCCESS, null,
+                                    new Paginated<>(resource.getData().getCurrentPage(), adapter.getData(),
                                             resource.getData().getLastPage()));
                         }
 
                         if (resource.getData().getCurrentPage() ==
                                 resource.getData().getLastPage()) {
-                            adapter.n().g(true);
+                            adapter.getLoadMoreModule().g(true);
                         }
                         break;
                     case LOADING:
@@ -273,7 +273,7 @@ public final class DispatchObserver implements Observer {
                         break;
                     case ERROR:
                         fragment.hideProgressDialog();
-                        adapter.n().h();
+                        adapter.getLoadMoreModule().h();
                         adapter.w(R.layout.layout_empty_view_coupon);
                         MaterialTextView error_tv =
                                 adapter.m().findViewById(R.id.error_message_tv);
@@ -296,7 +296,7 @@ public final class DispatchObserver implements Observer {
                     case SUCCESS:
                         fragment.hideProgressDialog();
                         fragment.messageHelper.showSuccess(resource.getMessage());
-                        final int position = brandAdapter.a.indexOf(fragment.selectedBrand);
+                        final int position = brandAdapter.getData().indexOf(fragment.selectedBrand);
                         if (position != defaultIndex) {
                             brandAdapter.v(position);
                         }
@@ -318,7 +318,7 @@ public final class DispatchObserver implements Observer {
                 switch (resource.getState()) {
                     case SUCCESS:
                         fragment.hideProgressDialog();
-                        adapter.n().f();
+                        adapter.getLoadMoreModule().f();
                         if (resource.getData().getCurrentPage() == 1) {
                             if (resource.getData().getData().size() > 0) {
                                 adapter.y(resource.getData().getData());
@@ -329,7 +329,7 @@ public final class DispatchObserver implements Observer {
                             adapter.d(resource.getData().getData());
                         }
                         if (resource.getData().getCurrentPage() == resource.getData().getLastPage()) {
-                            adapter.n().g(true);
+                            adapter.getLoadMoreModule().g(true);
                         }
                         break;
                     case LOADING:
@@ -340,7 +340,7 @@ public final class DispatchObserver implements Observer {
                         break;
                     case ERROR:
                         fragment.hideProgressDialog();
-                        adapter.n().h();
+                        adapter.getLoadMoreModule().h();
                         adapter.w(R.layout.layout_empty_view_coupon);
                         MaterialTextView error_tv =
                                 adapter.m().findViewById(R.id.error_message_tv);
@@ -376,7 +376,7 @@ public final class DispatchObserver implements Observer {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             activity.progressDialog.dismiss();
                         }
-                        brandAdapter.n().f();
+                        brandAdapter.getLoadMoreModule().f();
                         if (resource.getData().getCurrentPage() == fistItemIndex + 1L) {
                             if (resource.getData().getData().size() > 0) {
                                 brandAdapter.y(resource.getData().getData());
@@ -387,7 +387,7 @@ public final class DispatchObserver implements Observer {
                             brandAdapter.d(resource.getData().getData());
                         }
                         if (resource.getData().getCurrentPage() == resource.getData().getLastPage()) {
-                            brandAdapter.n().g(true);
+                            brandAdapter.getLoadMoreModule().g(true);
                         }
                         break;
                     }
@@ -397,7 +397,7 @@ public final class DispatchObserver implements Observer {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             activity.progressDialog.dismiss();
                         }
-                        brandAdapter.n().h();
+                        brandAdapter.getLoadMoreModule().h();
                         brandAdapter.w(R.layout.layout_empty_view_coupon);
                         MaterialTextView error_tv =
                                 brandAdapter.m().findViewById(R.id.error_message_tv);
@@ -422,7 +422,7 @@ public final class DispatchObserver implements Observer {
                         break;
                     case SUCCESS:
                         fragment.hideProgressDialog();
-                        brandAdapter.n().f();
+                        brandAdapter.getLoadMoreModule().f();
                         if (resource.getData().getCurrentPage() == startPosition + 1L) {
                             if (resource.getData().getData().size() > 0) {
                                 brandAdapter.y(resource.getData().getData());
@@ -434,12 +434,12 @@ public final class DispatchObserver implements Observer {
                         }
 
                         if (resource.getData().getCurrentPage() == resource.getData().getLastPage()) {
-                            brandAdapter.n().g(true);
+                            brandAdapter.getLoadMoreModule().g(true);
                         }
                         break;
                     case ERROR:
                         fragment.hideProgressDialog();
-                        brandAdapter.n().h();
+                        brandAdapter.getLoadMoreModule().h();
                         brandAdapter.w(R.layout.layout_empty_view_coupon);
                         MaterialTextView error_tv =
                                 brandAdapter.m().findViewById(R.id.error_message_tv);
@@ -462,9 +462,9 @@ public final class DispatchObserver implements Observer {
                         break;
                     case SUCCESS:
                         fragment.hideProgressDialog();
-                        adapter.n().f();
+                        adapter.getLoadMoreModule().f();
                         if (!Boolean.parseBoolean(
-                                fragment.binding.rvCoupons.getTag().toString())) {
+                                fragment.binding.wallList.getTag().toString())) {
                             int firstExpiredIndex = -1;
                             if (resource.getData().getData().size() > 0) {
                                 for (int i = 0; i < resource.getData().getData().size(); i++) {
@@ -478,7 +478,7 @@ public final class DispatchObserver implements Observer {
                                 // items.
                                 if (firstExpiredIndex > -1) {
                                     resource.getData().getData().add(firstExpiredIndex, new WallCoupon(-1));
-                                    fragment.binding.rvCoupons.setTag(true);
+                                    fragment.binding.wallList.setTag(true);
                                 }
                             }
                         }
@@ -492,12 +492,12 @@ public final class DispatchObserver implements Observer {
                             adapter.d(resource.getData().getData());
                         }
                         if (resource.getData().getCurrentPage() == resource.getData().getLastPage()) {
-                            adapter.n().g(true);
+                            adapter.getLoadMoreModule().g(true);
                         }
                         break;
                     case ERROR:
                         fragment.hideProgressDialog();
-                        adapter.n().h();
+                        adapter.getLoadMoreModule().h();
                         adapter.w(R.layout.layout_empty_view_coupon);
                         MaterialTextView error_tv =
                                 adapter.m().findViewById(R.id.error_message_tv);

@@ -29,7 +29,7 @@ class ProfileClickListener(val owner: ProfileFragment, val mode: Int) : View.OnC
                 owner.binding!!.phoneInput.isEnabled = true
                 owner.binding!!.nameInput.isEnabled = true
             } else {
-                if (ValidationHelper.isValid(owner.appContext, owner.binding!!.getRoot())) {
+                if (ValidationHelper.isValid(owner.appContext, owner.binding!!.rootScroll)) {
                     // The phone number comes from the stored user, not from the form, so saving
                     // here keeps the stored phone.
                     val user = User(owner.binding!!.emailInput.editText!!.text.toString(),

@@ -42,8 +42,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class ProfileFragment : BaseFragment() {
     lateinit var viewModel: ProfileViewModel
     lateinit var adapter: UtilAdapter
-    var editing = false
-    var binding: FragmentProfileBinding? = null
+    @JvmField var editing = false
+    @JvmField var binding: FragmentProfileBinding? = null
     lateinit var self: Fragment
 
     fun updateView() {
@@ -188,7 +188,7 @@ class ProfileFragment : BaseFragment() {
         viewModel.userRepository.logoutLiveData
                 .observe(viewLifecycleOwner, ProfileObserver(this, 1))
         adapter = UtilAdapter()
-        adapter.i = androidx.constraintlayout.core.state.a_2(this)
+        adapter.setOnItemClickListener(androidx.constraintlayout.core.state.a_2(this))
         binding!!.menuList.layoutManager = LinearLayoutManager(appContext,
                 RecyclerView.VERTICAL, false)
         binding!!.menuList.addItemDecoration(MarginItemDecoration(appContext))

@@ -43,19 +43,19 @@ public final class ProfileObserver implements Observer {
                         // The returned user replaces the stored "User" entry before the form
                         // leaves edit mode.
                         Hawk.put("User", (User) resource.getData());
-                        profileFragment.notifier.showSuccess(resource.getMessage());
+                        profileFragment.messageHelper.showSuccess(resource.getMessage());
                         // Edit mode ends only on success. After an error the fields stay editable,
                         // so the same input can be sent again.
                         profileFragment.editing = false;
-                        profileFragment.binding.editButton.setIconResource(2131230855);
-                        profileFragment.binding.saveButton.setVisibility(8);
-                        profileFragment.binding.firstNameField.setEnabled(false);
-                        profileFragment.binding.lastNameField.setEnabled(false);
-                        profileFragment.binding.emailField.setEnabled(false);
+                        profileFragment.binding.logoutButton.setIconResource(2131230855);
+                        profileFragment.binding.editFab.setVisibility(8);
+                        profileFragment.binding.emailInput.setEnabled(false);
+                        profileFragment.binding.phoneInput.setEnabled(false);
+                        profileFragment.binding.nameInput.setEnabled(false);
                         break;
                     case ERROR:
                         profileFragment.hideProgressDialog();
-                        profileFragment.notifier.showError(resource.getMessage());
+                        profileFragment.messageHelper.showError(resource.getMessage());
                         break;
                     case LOADING:
                         profileFragment.showProgressDialog();
@@ -70,12 +70,12 @@ public final class ProfileObserver implements Observer {
                 switch (resource2.getState()) {
                     case SUCCESS:
                         profileFragment2.hideProgressDialog();
-                        profileFragment2.notifier.showSuccess(resource2.getMessage());
+                        profileFragment2.messageHelper.showSuccess(resource2.getMessage());
                         profileFragment2.updateView();
                         break;
                     case ERROR:
                         profileFragment2.hideProgressDialog();
-                        profileFragment2.notifier.showError(resource2.getMessage());
+                        profileFragment2.messageHelper.showError(resource2.getMessage());
                         break;
                     case LOADING:
                         profileFragment2.showProgressDialog();

@@ -75,46 +75,46 @@ public final class ResourceObserver implements Observer {
                         // The "name" parameter carries the title, as in the home click events.
                         bundle.putString("id", couponFragment.coupon.getId());
                         bundle.putString("name", couponFragment.coupon.getTitle());
-                        FirebaseAnalytics.getInstance(couponFragment.context).logEvent("coupon_view", bundle);
+                        FirebaseAnalytics.getInstance(couponFragment.appContext).logEvent("coupon_view", bundle);
                         // Expired coupons get a grayscale logo
                         ((RequestBuilder) ((RequestBuilder) Glide.with(couponFragment.getContext()).load(couponFragment.coupon.getLogo())
                                 .placeholder(2131230883)).centerInside())
                                 .apply(RequestOptions.bitmapTransform(couponFragment.coupon.getIsExpired().intValue() == 1
                                         ? new MultiTransformation<>(new RoundedCornersTransformation(16, 0), new GrayscaleTransformation())
                                         : new RoundedCornersTransformation(16, 0)))
-                                .into(couponFragment.binding.logoImage);
+                                .into(couponFragment.binding.couponImage);
                         couponFragment.binding.titleText.setText(couponFragment.coupon.getTitle());
-                        couponFragment.binding.relatedTitleText.setText(couponFragment.getString(2131886282, couponFragment.coupon.getName()));
-                        couponFragment.binding.contentText.setText(Html.fromHtml(couponFragment.coupon.getContent()));
+                        couponFragment.binding.expiryText.setText(couponFragment.getString(2131886282, couponFragment.coupon.getName()));
+                        couponFragment.binding.descriptionText.setText(Html.fromHtml(couponFragment.coupon.getContent()));
                         // getDealType and getIsExpired return Integers, so a null value throws on
                         // intValue(). Only deal type 1 shows the code; other types hide the field
                         // with View.GONE.
                         if (couponFragment.coupon.getDealType().intValue() == 1) {
-                            couponFragment.binding.codeLayout.getEditText().setText(couponFragment.coupon.getCode());
+                            couponFragment.binding.searchInput.getEditText().setText(couponFragment.coupon.getCode());
                         } else {
-                            couponFragment.binding.codeLayout.setVisibility(8);
+                            couponFragment.binding.searchInput.setVisibility(8);
                         }
                         // Deal type 0 gets the first string, and every other type, 1 included,
                         // gets the second.
-                        couponFragment.binding.dealTypeText.setText(couponFragment.coupon.getDealType().intValue() == 0 ? couponFragment.getContext().getString(2131886266) : couponFragment.getContext().getString(2131886132));
+                        couponFragment.binding.codeText.setText(couponFragment.coupon.getDealType().intValue() == 0 ? couponFragment.getContext().getString(2131886266) : couponFragment.getContext().getString(2131886132));
                         // Only expired coupons change the text color; a current coupon leaves the
                         // color as it was.
                         if (couponFragment.coupon.getIsExpired().intValue() == 1) {
-                            couponFragment.binding.validUntilText.setTextColor(ThemeHelper.getThemeColor(couponFragment.context, R.attr.colorError));
+                            couponFragment.binding.statusText.setTextColor(ThemeHelper.getThemeColor(couponFragment.appContext, R.attr.colorError));
                         }
-                        MaterialTextView materialTextView = couponFragment.binding.validUntilText;
+                        MaterialTextView materialTextView = couponFragment.binding.statusText;
                         // A null date falls back to a fixed string.
                         materialTextView.setText(couponFragment.coupon.getValidUntil() != null ? couponFragment.coupon.getValidUntil() : couponFragment.getContext().getString(2131886297));
                         // Each section becomes visible only when its list is non-empty. An empty
                         // list leaves its visibility unchanged.
                         if (couponFragment.coupon.getRelatedCoupons().size() > 0) {
-                            couponFragment.binding.relatedTitleText.setVisibility(0);
+                            couponFragment.binding.expiryText.setVisibility(0);
                             couponFragment.binding.relatedList.setVisibility(0);
                             couponAdapter.y(couponFragment.coupon.getRelatedCoupons());
                         }
                         if (couponFragment.coupon.getOtherCoupons().size() > 0) {
-                            couponFragment.binding.otherTitleText.setVisibility(0);
-                            couponFragment.binding.otherList.setVisibility(0);
+                            couponFragment.binding.priceText.setVisibility(0);
+                            couponFragment.binding.couponList.setVisibility(0);
                             couponAdapter2.y(couponFragment.coupon.getOtherCoupons());
                         }
                         // Called last so the transition starts once every view above has its
@@ -123,10 +123,10 @@ public final class ResourceObserver implements Observer {
                         break;
                     case ERROR:
                         couponFragment.hideProgressDialog();
-                        couponFragment.notifier.showError(resource.getMessage());
+                        couponFragment.messageHelper.showError(resource.getMessage());
                         // On error the screen is closed rather than left showing an unfilled
                         // detail page.
-                        NavHostFragment.findNavController(couponFragment.fragment).navigateUp();
+                        NavHostFragment.findNavController(couponFragment.self).navigateUp();
                         break;
                     case LOADING:
                         couponFragment.showProgressDialog();
@@ -150,7 +150,7 @@ public final class ResourceObserver implements Observer {
                             favoriteFragment.binding.refreshLayout.setRefreshing(false);
                             skeletonScreen.hide();
                         }
-                        brandAdapter.n().f();
+                        brandAdapter.getLoadMoreModule().f();
                         if (((Paginated) resource2.getData()).getCurrentPage() == 1) {
                             // An empty first page takes the other call instead of passing on an
                             // empty list.
@@ -165,7 +165,7 @@ public final class ResourceObserver implements Observer {
                         // For example, currentPage 3 with lastPage 3 marks the end. A single-page
                         // result ends right after page 1.
                         if (((Paginated) resource2.getData()).getCurrentPage() == ((Paginated) resource2.getData()).getLastPage()) {
-                            brandAdapter.n().g(true);
+                            brandAdapter.getLoadMoreModule().g(true);
                         }
                         break;
                     case ERROR:
@@ -175,7 +175,7 @@ public final class ResourceObserver implements Observer {
                             favoriteFragment.binding.refreshLayout.setRefreshing(false);
                             skeletonScreen.hide();
                         }
-                        brandAdapter.n().h();
+                        brandAdapter.getLoadMoreModule().h();
                         brandAdapter.w(2131558528);
                         ((MaterialTextView) brandAdapter.m().findViewById(2131362077)).setText(resource2.getMessage());
                         break;
