@@ -1,12 +1,11 @@
 #!/usr/bin/env bash
-# Compiles the manifest and every res/ (the app's, the stand-ins', each AAR that Maven unpacked) with
+# Compiles the manifest and every res/ (the app's and each AAR's that Maven unpacked) with
 # Debian's aapt: R.java for the app and each library package, and the resource package that
 # Robolectric reads through com/android/tools/test_config.properties.
 set -euo pipefail
 framework=$1; aars=$2; out=$3
 root=$(cd "$(dirname "$0")/.." && pwd)
 res=(-S "$root/src/main/res")
-[ -d "$root/stubs/res" ] && res+=(-S "$root/stubs/res")
 pkgs=()
 for dir in "$aars"/*/; do
   [ -f "$dir/AndroidManifest.xml" ] || continue

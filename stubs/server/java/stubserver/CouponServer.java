@@ -49,11 +49,6 @@ public class CouponServer {
         return baseUrl;
     }
 
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
-    }
-
     /** The last one-time code sent to this mobile number and not yet used, or null. */
     public String lastCode(String mobile) {
         synchronized (store) {

@@ -48,7 +48,6 @@ class Store {
     final Map<String, Set<String>> favorites = new HashMap<>();
     final Map<String, Set<String>> readNotifications = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
-    final Set<String> guestPushTokens = new HashSet<>();
     final SecureRandom random = new SecureRandom();
     boolean printCodes;
     int nextId = 1000;
@@ -297,7 +296,6 @@ class Store {
     ObjectNode addPushToken(String user, String token) {
         if (token.trim().isEmpty()) throw new Fail(200, "The token is required.");
         if (user != null) userById(user).put("fcm_token", token.trim());
-        else guestPushTokens.add(token.trim());
         return ok("Token saved.", null);
     }
 

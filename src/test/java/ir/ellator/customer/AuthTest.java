@@ -3,7 +3,6 @@ package ir.ellator.customer;
 import static ir.ellator.customer.ProfileTest.openMenu;
 import static ir.ellator.customer.ProfileTest.rows;
 import static ir.ellator.customer.ProfileTest.tapRow;
-import static ir.ellator.customer.ProfileTest.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -39,19 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J9 brand, J10 wall, J11 submit coupon, J13 brand search sheet. */
 public class BrandTest extends AppTestBase {
 
-    /** The text of the latest toast (Toasty's text sits in its view). */
-    static String toastText() {
-        View view = ShadowToast.getLatestToast().getView();
-        while (view instanceof ViewGroup) view = ((ViewGroup) view).getChildAt(((ViewGroup) view).getChildCount() - 1);
-        return ((TextView) view).getText().toString();
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static int positionOf(List<?> rows, String name) {
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i) instanceof Brand && ((Brand) rows.get(i)).getName().equals(name)) return i;

@@ -68,6 +68,10 @@ public class CategoryTest extends AppTestBase {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitUntil(() -> ids(screen).size() == 12);
         assertEquals("26", ids(screen).get(11));
+
+        // Back on the parent chip, the expired separator is placed again in its list.
+        tap(screen.binding.chip);
+        waitUntil(() -> shows(screen, FASHION_PAGE_1));
     }
 
     @Test
@@ -87,18 +91,6 @@ public class CategoryTest extends AppTestBase {
         main.onBackPressed();
         waitUntil(() -> currentScreen(main) == screen && screen.binding != null && shows(screen, SHOES_PAGE_1));
         assertTrue(((Chip) screen.binding.chipGroup.getChildAt(2)).isChecked());
-    }
-
-    @Test
-    public void switchingChipsMarksTheExpiredCouponsOfTheNewCategoryAgain() {
-        MainActivity main = startApp();
-        SubCategoryFragment screen = openFashion(main, null);
-        waitUntil(() -> shows(screen, FASHION_PAGE_1));
-        tap(screen.binding.chipGroup.getChildAt(2));
-        waitUntil(() -> shows(screen, SHOES_PAGE_1));
-
-        tap(screen.binding.chip);
-        waitUntil(() -> shows(screen, FASHION_PAGE_1));
     }
 
     /** From the start: the categories tab, then a tap on "Fashion" (with list, or found here). */

@@ -146,7 +146,7 @@ public class HomeTest extends AppTestBase {
         screen.binding.searchInput.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(coupon.getCode(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(main.getString(R.string.coupon_copy_code_msg), lastToastText());
+        assertEquals(main.getString(R.string.coupon_copy_code_msg), toastText());
     }
 
     @Test
@@ -174,7 +174,7 @@ public class HomeTest extends AppTestBase {
         home(main);
         navController(main).navigate(new MainNavGraphDirections.ActionGlobalCouponFragment("404"));
         waitUntil(() -> ShadowToast.getLatestToast() != null && currentScreen(main) instanceof HomeFragment);
-        assertEquals("No coupon with id 404.", lastToastText());
+        assertEquals("No coupon with id 404.", toastText());
         assertEquals(R.id.homeFragment, navController(main).getCurrentDestination().getId());
     }
 
@@ -199,10 +199,6 @@ public class HomeTest extends AppTestBase {
         return (CouponFragment) currentScreen(main);
     }
 
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static List<Coupon> rows(RecyclerView list) {
         return ((CouponAdapter) list.getAdapter()).getData();
     }
@@ -213,10 +209,5 @@ public class HomeTest extends AppTestBase {
 
     private static List<String> ids(List<Coupon> coupons) {
         return coupons.stream().map(Coupon::getId).collect(Collectors.toList());
-    }
-
-    private static String lastToastText() {
-        ViewGroup toast = (ViewGroup) ShadowToast.getLatestToast().getView();
-        return ((TextView) toast.getChildAt(toast.getChildCount() - 1)).getText().toString();
     }
 }

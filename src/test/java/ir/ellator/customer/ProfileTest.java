@@ -67,22 +67,6 @@ public class ProfileTest extends AppTestBase {
         fail("no row " + menu.getString(title));
     }
 
-    static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : text(toast.getView());
-    }
-
-    static String text(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = text(((ViewGroup) view).getChildAt(i));
-                if (text != null) return text;
-            }
-        }
-        return null;
-    }
-
     static void signUp(String mobile) {
         UserRepository repository = UserRepository.getInstance();
         awaitResult(repository.registerUser(new User("Nima", "Sadeghi", "nima@mail.example", mobile)));

@@ -48,11 +48,6 @@ public class SearchTest extends AppTestBase {
         return brands.stream().map(brand -> ((Brand) brand).getName()).collect(Collectors.toList());
     }
 
-    static View row(RecyclerView list, int position) {
-        idleFor(100);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void typingListsTheMatchingBrandsAfterThePauseAndATapOpensTheBrand() {
         MainActivity main = startApp();

@@ -2,7 +2,6 @@ package ir.ellator.customer.util;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.Patterns;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -62,9 +61,5 @@ public class ValidationHelper {
             }
         }
         return invalidCount;
-    }
-
-    public static boolean isValidEmail(String email) {
-        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 }

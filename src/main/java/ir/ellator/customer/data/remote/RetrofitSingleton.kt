@@ -65,8 +65,7 @@ object RetrofitSingleton {
             }
 
             clientBuilder.addInterceptor(interceptor)
-            // checkDuration turns 120 seconds into 120000 milliseconds, and the same value is used
-            // for all four durations.
+            // The same 120 seconds is used for all four durations.
             clientBuilder.callTimeout(120, TimeUnit.SECONDS)
             clientBuilder.connectTimeout(120, TimeUnit.SECONDS)
             clientBuilder.readTimeout(120, TimeUnit.SECONDS)

@@ -37,12 +37,6 @@ import java.util.concurrent.TimeUnit;
  * holds back re-sending the code.
  */
 public class AuthenticationFragment extends BaseFragment {
-	/**
-	 * The register observer compares this with the toggle group's checked button id before it
-	 * starts the countdown.
-	 */
-	public static final int initialState = 0;
-	
 	public Fragment hostFragment;
 	public FragmentAuthenticationBinding binding;
 	public AuthenticationViewModel viewModel;

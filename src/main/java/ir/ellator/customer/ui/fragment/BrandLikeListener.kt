@@ -5,7 +5,7 @@ import com.like.OnLikeListener
 
 internal class BrandLikeListener(val fragment: BrandFragment) : OnLikeListener {
     /**
-     * a removes the current brand from favorites and b adds it. Both read fragment.brand, which
+     * unLiked removes the current brand from favorites and liked adds it. Both read fragment.brand, which
      * must already be set.
      */
     override fun unLiked(view: LikeButton) {

@@ -252,7 +252,7 @@ public final class DispatchObserver implements Observer {
                             fragment.hasLoaded = false;
                         } else {
                             // When no restore is pending, the view model caches a SUCCESS resource
-                            // holding the current page, adapter.a and the last page, so the screen
+                            // holding the current page, adapter.getData() and the last page, so the screen
                             // can be rebuilt from it.
                             fragment.viewModel.coupons = new Resource<>(ResourceState.SUCCESS, null,
                                     new Paginated<>(resource.getData().getCurrentPage(), adapter.getData(),

@@ -124,7 +124,7 @@ public class HomeFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         fragment = this;
-        // Scoped to the host activity, so cachedHome outlives this fragment's view and the
+        // Scoped to the host activity, so homeResource outlives this fragment's view and the
         // fragment itself.
         viewModel = new ViewModelProvider(hostActivity).get(HomeViewModel.class);
 

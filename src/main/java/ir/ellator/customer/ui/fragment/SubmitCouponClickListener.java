@@ -32,7 +32,7 @@ public final class SubmitCouponClickListener implements View.OnClickListener {
                 break;
 
             default:
-                // The brand text's tag holds the Brand chosen through SubmitCouponObserver.
+                // The brand button's tag holds the Brand chosen through SubmitCouponObserver.
                 // Without it, submission stops with an error before the form is validated.
                 if (fragment.binding.submitButton.getTag() != null) {
                     if (ValidationHelper.isValid(fragment.appContext, fragment.binding.card)) {
