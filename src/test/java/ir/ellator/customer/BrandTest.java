@@ -57,9 +57,8 @@ public class BrandTest extends AppTestBase {
     static BrandFragment openBrand(MainActivity main, String name) {
         waitUntil(() -> currentScreen(main) instanceof HomeFragment);
         RecyclerView grid = ((HomeFragment) currentScreen(main)).binding.categoryList;
-        List<?> brands = ((BaseQuickAdapter<?>) grid.getAdapter()).getData();
-        waitUntil(() -> !brands.isEmpty());
-        row(grid, positionOf(brands, name)).performClick();
+        waitUntil(() -> !adapter(grid).getData().isEmpty());
+        row(grid, positionOf(adapter(grid).getData(), name)).performClick();
         waitUntil(() -> currentScreen(main) instanceof BrandFragment);
         BrandFragment brand = (BrandFragment) currentScreen(main);
         waitUntil(() -> brand.brand != null);
@@ -89,15 +88,27 @@ public class BrandTest extends AppTestBase {
         BrandFragment brand = openBrand(main, "Pizza Point");
         assertEquals("1", brand.brand.getId());
         assertEquals("1", navController(main).getCurrentBackStackEntry().getArguments().getString("BrandId"));
-        List<?> rows = adapter(brand.binding.brandList).getData();
-        waitUntil(() -> rows.size() == 6);
+        BaseQuickAdapter<?> rows = adapter(brand.binding.brandList);
+        waitUntil(() -> rows.getData().size() == 6);
         assertEquals(Arrays.asList("20% off every pizza", "Free delivery this month", "Lunch combo from 150,000",
-                "wall", "expired", "New year family meal"), titles(rows));
+                "wall", "expired", "New year family meal"), titles(rows.getData()));
 
         brand.binding.tabLayout.getTabAt(1).select();
-        waitUntil(() -> rows.size() == 6 && "Lunch combo from 150,000".equals(titles(rows).get(0)));
+        waitUntil(() -> rows.getData().size() == 6 && "Lunch combo from 150,000".equals(titles(rows.getData()).get(0)));
         assertEquals(Arrays.asList("Lunch combo from 150,000", "20% off every pizza", "Free delivery this month",
-                "wall", "expired", "New year family meal"), titles(rows));
+                "wall", "expired", "New year family meal"), titles(rows.getData()));
+    }
+
+    @Test
+    public void aBrandWithOnePageAndNoExpiredCouponEndsWithTheWallCard() {
+        MainActivity main = startApp();
+        RecyclerView list = openBrand(main, "Fresh Basket").binding.brandList;
+        waitUntil(() -> adapter(list).getData().size() == 5);
+        assertEquals(4, titles(adapter(list).getData()).indexOf("wall"));
+
+        row(list, 4).findViewById(R.id.root_card).performClick();
+        waitUntil(() -> currentScreen(main) instanceof WallFragment);
+        assertEquals("2", navController(main).getCurrentBackStackEntry().getArguments().getString("BrandId"));
     }
 
     @Test
@@ -139,8 +150,8 @@ public class BrandTest extends AppTestBase {
         MainActivity main = startApp();
         WallFragment wall = openWall(main, "Pizza Point");
         assertEquals("1", navController(main).getCurrentBackStackEntry().getArguments().getString("BrandId"));
+        waitUntil(() -> adapter(wall.binding.wallList).getData().size() == 3);
         List<?> rows = adapter(wall.binding.wallList).getData();
-        waitUntil(() -> rows.size() == 3);
         assertEquals("PIZZA-FRIEND", ((WallCoupon) rows.get(0)).getCode());
         assertEquals(-1, (int) ((WallCoupon) rows.get(1)).getIsExpired());
         assertEquals("OLDPIE", ((WallCoupon) rows.get(2)).getCode());
@@ -170,11 +181,11 @@ public class BrandTest extends AppTestBase {
             }
             return sheet[0] != null && sheet[0].binding != null;
         });
-        List<?> brands = adapter(sheet[0].binding.resultList).getData();
-        waitUntil(() -> brands.size() == 6);
+        BaseQuickAdapter<?> brands = adapter(sheet[0].binding.resultList);
+        waitUntil(() -> brands.getData().size() == 6);
         sheet[0].binding.searchInput.getEditText().setText("urban");
-        waitUntil(() -> brands.size() == 1);
-        row(sheet[0].binding.resultList, positionOf(brands, "Urban Wear")).performClick();
+        waitUntil(() -> brands.getData().size() == 1);
+        row(sheet[0].binding.resultList, positionOf(brands.getData(), "Urban Wear")).performClick();
         waitUntil(() -> navController(main).getCurrentDestination().getId() == R.id.submitCouponFragment);
         assertEquals("Urban Wear", form.binding.submitButton.getText().toString());
 

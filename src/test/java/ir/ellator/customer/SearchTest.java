@@ -18,6 +18,7 @@ import ir.ellator.customer.data.model.Brand;
 import ir.ellator.customer.data.model.Notification;
 import ir.ellator.customer.data.remote.Paginated;
 import ir.ellator.customer.data.remote.Resource;
+import ir.ellator.customer.data.remote.ResourceState;
 import ir.ellator.customer.data.remote.brand.BrandRepository;
 import ir.ellator.customer.ui.activity.MainActivity;
 import ir.ellator.customer.ui.adapter.BrandAdapter;
@@ -67,6 +68,20 @@ public class SearchTest extends AppTestBase {
 
         search.binding.searchInput.getEditText().setText("");
         assertTrue(adapter.getData().isEmpty());
+
+        // Two searches in a row with no match: the empty notice stays on screen and the list goes on.
+        search.binding.searchInput.getEditText().setText("xyzzy");
+        idleFor(500);
+        waitUntil(adapter::hasEmptyView);
+        Object firstAnswer = search.viewModel.brandRepository.getBrandsLiveData().getValue();
+        search.binding.searchInput.getEditText().setText("xyzzyq");
+        idleFor(500);
+        waitUntil(() -> search.viewModel.brandRepository.getBrandsLiveData().getValue() != firstAnswer
+                && ((Resource<?>) search.viewModel.brandRepository.getBrandsLiveData().getValue()).getState() == ResourceState.SUCCESS);
+        idleFor(100);
+        assertTrue(adapter.hasEmptyView());
+        assertEquals(search.binding.resultList, adapter.m().getParent());
+
         search.binding.searchInput.getEditText().setText("u");
         idleFor(500);
         waitUntil(() -> adapter.getData().size() == 3);
@@ -123,8 +138,9 @@ public class SearchTest extends AppTestBase {
         waitUntil(() -> currentScreen(main) instanceof NotificationsFragment);
         NotificationsFragment notifications = (NotificationsFragment) currentScreen(main);
         RecyclerView list = notifications.binding.headerList;
-        List<?> rows = ((BaseQuickAdapter<?>) list.getAdapter()).getData();
-        waitUntil(() -> !rows.isEmpty());
+        BaseQuickAdapter<?> adapter = (BaseQuickAdapter<?>) list.getAdapter();
+        waitUntil(() -> !adapter.getData().isEmpty());
+        List<?> rows = adapter.getData();
         assertEquals(List.of("Winter deals are here", "Your favorite brand has a new deal",
                         "New coupon from Pizza Point", "Expired: Black Friday laptops"),
                 rows.stream().map(row -> ((Notification) row).getTitle()).collect(Collectors.toList()));

@@ -72,11 +72,9 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         return loadMoreModule;
     }
 
-    /** Replaces the rows with a copy of list (null: no rows). */
-    public void y(Collection<? extends T> list) {
-        if (list == data) return;
-        data.clear();
-        if (list != null) data.addAll(list);
+    /** Takes list itself as the rows (null: a new empty list). */
+    public void y(List<T> list) {
+        data = list == null ? new ArrayList<>() : list;
         if (loadMoreModule != null) loadMoreModule.reset();
         lastAnimatedPosition = -1;
         notifyDataSetChanged();
@@ -99,9 +97,11 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     /** Empty view from a layout; shown instead of the rows while there are none. */
     public void w(int layoutResId) {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(layoutResId, recyclerView, false);
-        if (emptyLayout == null) emptyLayout = new FrameLayout(view.getContext());
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(params.width, params.height));
+        if (emptyLayout == null) {
+            emptyLayout = new FrameLayout(view.getContext());
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(params.width, params.height));
+        }
         emptyLayout.removeAllViews();
         emptyLayout.addView(view);
         notifyDataSetChanged();
