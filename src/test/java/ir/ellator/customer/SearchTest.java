@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.orhanobut.hawk.Hawk;
 
 import ir.ellator.customer.data.model.Brand;
@@ -145,6 +146,13 @@ public class SearchTest extends AppTestBase {
                         "New coupon from Pizza Point", "Expired: Black Friday laptops"),
                 rows.stream().map(row -> ((Notification) row).getTitle()).collect(Collectors.toList()));
         assertEquals("5", ((Notification) rows.get(1)).getCoupon().getId());
+
+        // A coupon row's view recycled for a plain notification drops the coupon's deal and date.
+        BaseViewHolder couponRow = (BaseViewHolder) list.getChildViewHolder(row(list, 1));
+        assertEquals(View.VISIBLE, couponRow.getView(R.id.expire).getVisibility());
+        adapter.onBindViewHolder(couponRow, 0);
+        assertEquals(View.GONE, couponRow.getView(R.id.deal).getVisibility());
+        assertEquals(View.GONE, couponRow.getView(R.id.expire).getVisibility());
 
         row(list, 1).performClick();
         idleFor(0);

@@ -50,7 +50,7 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void anUpdateIsOfferedWithItsLinkBeforeTheAppGoesOn() {
+    public void anUpdateIsOfferedWithItsLinkAndTheAppGoesOnAfterTheLink() {
         server.publishVersion(20200, "2.2.0", "https://app.example/new");
         try {
             ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
@@ -63,7 +63,15 @@ public class StartTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertNull(shadowOf(splash).getNextStartedActivity());
 
-            offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent link = shadowOf(splash).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, link.getAction());
+            assertEquals("https://app.example/new", link.getDataString());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+
+            // The user comes back from the link without installing: the app goes on.
+            controller.pause().stop().restart().start().resume();
             Intent[] next = new Intent[1];
             waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
             assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());

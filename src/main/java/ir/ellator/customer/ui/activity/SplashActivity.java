@@ -26,6 +26,8 @@ import ir.ellator.customer.util.PreferencesHelper;
 public class SplashActivity extends AppCompatActivity {
     public ActivitySplashBinding binding;
     public SplashViewModel viewModel;
+    /** Set when "update" opened the link: coming back, the app goes on as after "later". */
+    private boolean updateOpened;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -61,13 +63,21 @@ public class SplashActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (updateOpened) viewModel.updateChecked.setValue(true);
+    }
+
     private void offerUpdate(CheckUpdateResponse update) {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.update_available)
                 .setMessage(update.getName() + "\n" + update.getLink())
                 .setCancelable(false)
-                .setPositiveButton(R.string.update_now, (dialog, which) ->
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(update.getLink()))))
+                .setPositiveButton(R.string.update_now, (dialog, which) -> {
+                    updateOpened = true;
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(update.getLink())));
+                })
                 .setNegativeButton(R.string.update_later, (dialog, which) -> viewModel.updateChecked.setValue(true))
                 .show();
     }

@@ -50,7 +50,7 @@ public class NotificationAdapter extends BaseQuickAdapter implements LoadMoreMod
                                     new GrayscaleTransformation()) :
                             new RoundedCornersTransformation(16, 0)))
                     .into((ImageView) baseViewHolder.getView(R.id.logo));
-            // Deal and expire are made visible only in this branch. Deal type 0 means once and
+            // Deal and expire are shown here, hidden in the plain branch. Deal type 0 means once and
             // anything else unlimited, and a null validUntil shows the no-limit label. The expire
             // view needs a start drawable for the tint that follows.
             baseViewHolder.setText(R.id.title, notification.getCoupon().getTitle())
@@ -79,7 +79,9 @@ public class NotificationAdapter extends BaseQuickAdapter implements LoadMoreMod
                     .centerInside()
                     .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(16, 0)))
                     .into((ImageView) baseViewHolder.getView(R.id.logo));
-            baseViewHolder.setText(R.id.title, notification.getTitle());
+            baseViewHolder.setText(R.id.title, notification.getTitle())
+                    .setGone(R.id.deal, true)
+                    .setGone(R.id.expire, true);
         }
     }
 }
