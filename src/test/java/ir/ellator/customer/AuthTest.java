@@ -120,9 +120,10 @@ public class AuthTest extends AppTestBase {
         ProfileFragment menu = openMenu(main);
         tapRow(menu, R.string.exit_from_account);
 
-        waitUntil(() -> !Hawk.contains("Token"));
-        assertFalse(Hawk.contains("User"));
+        // The screen turns to the guest state after both keys are gone (the answer comes on OkHttp's thread).
         waitUntil(() -> menu.binding.coverImage.getVisibility() == View.VISIBLE);
+        assertFalse(Hawk.contains("Token"));
+        assertFalse(Hawk.contains("User"));
         assertEquals(menu.getString(R.string.profile), rows(menu).get(0).getTitle());
         assertEquals(ResourceState.ERROR, awaitResult(UserRepository.getInstance().getUser()).getState());
     }
