@@ -2,6 +2,7 @@ package ir.ellator.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -21,6 +22,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 
 import ir.ellator.customer.data.model.Brand;
 import ir.ellator.customer.data.model.Coupon;
+import ir.ellator.customer.data.remote.Resource;
 import ir.ellator.customer.data.remote.coupon.CouponRepository;
 import ir.ellator.customer.data.remote.home.HomeRepository;
 import ir.ellator.customer.data.remote.home.response.HomeCoupons;
@@ -62,6 +64,16 @@ public class HomeTest extends AppTestBase {
         assertEquals(answer.getBrands().stream().map(Brand::getId).collect(Collectors.toList()),
                 ((BrandAdapter) home.binding.categoryList.getAdapter()).getData().stream()
                         .map(brand -> ((Brand) brand).getId()).collect(Collectors.toList()));
+
+        // Fewer than four newest coupons fill that top list alone; the other lists still fill.
+        Resource<HomeResponse> few = awaitResult(HomeRepository.getInstance().getHome());
+        List<Coupon> newest = few.getData().getCoupons().getNewest();
+        newest.subList(2, newest.size()).clear();
+        home.viewModel.homeRepository.getHomeLiveData().postValue(few);
+        waitUntil(() -> rows(home.binding.wallList).size() == 2);
+        assertEquals(ids(newest), ids(rows(home.binding.wallList)));
+        assertTrue(rows(home.binding.popularList).isEmpty());
+        assertEquals(ids(server.getMostViewed().subList(0, 4)), ids(rows(home.binding.newBrandList)));
 
         CouponListFragment list = seeAll(main, home.binding.couponList);
         CouponListFragmentArgs args = CouponListFragmentArgs.fromBundle(list.getArguments());

@@ -84,18 +84,17 @@ public final class HomeDataObserver implements Observer {
 
                 brandAdapter.y(((HomeResponse) resource.getData()).getBrands());
 
-                // Top adapters take items 0 to 3 and rest adapters take items 4 onward. Each list
-                // needs at least four coupons, because subList(0, 4) throws
-                // IndexOutOfBoundsException on a shorter one. With 10 coupons the rest adapter
-                // gets 6.
-                newestTopAdapter.y(((HomeResponse) resource.getData()).getCoupons().getNewest().subList(0, 4));
-                newestRestAdapter.y(((HomeResponse) resource.getData()).getCoupons().getNewest().subList(4, ((HomeResponse) resource.getData()).getCoupons().getNewest().size()));
+                // Top adapters take items 0 to 3 and rest adapters take items 4 onward. A list of
+                // fewer than four coupons goes to its top adapter whole and leaves the rest
+                // adapter empty. With 10 coupons the rest adapter gets 6.
+                newestTopAdapter.y(((HomeResponse) resource.getData()).getCoupons().getNewest().subList(0, Math.min(4, ((HomeResponse) resource.getData()).getCoupons().getNewest().size())));
+                newestRestAdapter.y(((HomeResponse) resource.getData()).getCoupons().getNewest().subList(Math.min(4, ((HomeResponse) resource.getData()).getCoupons().getNewest().size()), ((HomeResponse) resource.getData()).getCoupons().getNewest().size()));
 
-                popularTopAdapter.y(((HomeResponse) resource.getData()).getCoupons().getMostPopular().subList(0, 4));
-                popularRestAdapter.y(((HomeResponse) resource.getData()).getCoupons().getMostPopular().subList(4, ((HomeResponse) resource.getData()).getCoupons().getMostPopular().size()));
+                popularTopAdapter.y(((HomeResponse) resource.getData()).getCoupons().getMostPopular().subList(0, Math.min(4, ((HomeResponse) resource.getData()).getCoupons().getMostPopular().size())));
+                popularRestAdapter.y(((HomeResponse) resource.getData()).getCoupons().getMostPopular().subList(Math.min(4, ((HomeResponse) resource.getData()).getCoupons().getMostPopular().size()), ((HomeResponse) resource.getData()).getCoupons().getMostPopular().size()));
 
-                viewedTopAdapter.y(((HomeResponse) resource.getData()).getCoupons().getMostViewed().subList(0, 4));
-                viewedRestAdapter.y(((HomeResponse) resource.getData()).getCoupons().getMostViewed().subList(4, ((HomeResponse) resource.getData()).getCoupons().getMostViewed().size()));
+                viewedTopAdapter.y(((HomeResponse) resource.getData()).getCoupons().getMostViewed().subList(0, Math.min(4, ((HomeResponse) resource.getData()).getCoupons().getMostViewed().size())));
+                viewedRestAdapter.y(((HomeResponse) resource.getData()).getCoupons().getMostViewed().subList(Math.min(4, ((HomeResponse) resource.getData()).getCoupons().getMostViewed().size()), ((HomeResponse) resource.getData()).getCoupons().getMostViewed().size()));
                 break;
 
             case ERROR:
