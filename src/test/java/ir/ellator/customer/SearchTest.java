@@ -88,10 +88,14 @@ public class SearchTest extends AppTestBase {
         waitUntil(() -> adapter.getData().size() == 3);
         assertEquals(List.of("Urban Wear", "Step Up", "Gadget Hub"), names(adapter.getData()));
 
+        // Leaving within the pause drops the pending search along with the screen.
+        search.binding.searchInput.getEditText().setText("ur");
         row(search.binding.resultList, 1).performClick();
         idleFor(0);
         assertEquals(R.id.brandFragment, navController(main).getCurrentDestination().getId());
         assertEquals(((Brand) adapter.getItem(1)).getId(), navController(main).getCurrentBackStackEntry().getArguments().getString("BrandId"));
+        idleFor(500);
+        assertEquals(null, search.binding);
     }
 
     @Test

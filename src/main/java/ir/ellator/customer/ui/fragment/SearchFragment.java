@@ -58,6 +58,8 @@ public class SearchFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A pending search reads the binding, so it is dropped with the view.
+        handler.removeCallbacks(searchRunnable);
         // The binding is valid only between onCreateView and onDestroyView.
         binding = null;
     }
