@@ -56,7 +56,7 @@ public class Resource<T> {
      * message about the network connection.
      */
     public static <T> Resource<T> error(Throwable t) {
-        Log.e("Error", t.getMessage());
+        Log.e("Error", String.valueOf(t.getMessage()));
 
         t.printStackTrace();
         if (t instanceof HttpException)
