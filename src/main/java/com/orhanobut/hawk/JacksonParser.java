@@ -44,6 +44,7 @@ public class JacksonParser implements Parser {
         } catch (JsonProcessingException e) {
             e.printStackTrace();
         }
-        return "";
+        // Hawk keeps no value it cannot convert: put answers false for null.
+        return null;
     }
 }

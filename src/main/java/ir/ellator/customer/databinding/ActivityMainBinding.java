@@ -25,6 +25,9 @@ public final class ActivityMainBinding implements ViewBinding {
     @NonNull
     public final BottomNavigationView bottomNavigation;
 
+    @NonNull
+    public final FragmentContainerView navHostFragment;
+
     /**
      * Every field is final and set only here, so one binding keeps pointing at the same views for
      * its whole life.
@@ -36,6 +39,7 @@ public final class ActivityMainBinding implements ViewBinding {
     ) {
         this.rootLayout = rootLayout;
         this.bottomNavigation = bottomNavigation;
+        this.navHostFragment = navHostFragment;
     }
 
     @NonNull

@@ -2,7 +2,6 @@ package ir.ellator.customer.ui.custom;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.util.TypedValue;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -21,11 +20,8 @@ public class MarginItemDecoration extends RecyclerView.ItemDecoration {
 	public final int spacing;
 	
 	public MarginItemDecoration( @NonNull final Context context ) {
-		spacing = ( int ) TypedValue.applyDimension(
-				TypedValue.COMPLEX_UNIT_DIP,
-				context.getResources().getDimension(R.dimen.space_large) / 8,
-				context.getResources().getDisplayMetrics()
-		);
+		// getDimension already answers in pixels.
+		spacing = ( int ) ( context.getResources().getDimension(R.dimen.space_large) / 8 );
 		// -1 means the layout kind has not been read yet; getItemOffsets fills it in on its first
 		// call.
 		layoutType = -1;

@@ -26,7 +26,7 @@ public final class BrandFragmentListener implements OnLoadMoreListener, OnItemCh
     public void onItemChildClick(final BaseQuickAdapter adapter,
                                  final View view, final int position) {
         // Any child click, whatever the view or position, opens WallFragment for this fragment's
-        // brand, with null as the second argument.
+        // brand.
         NavHostFragment.findNavController(fragment.self).navigate(
                 BrandFragmentDirections.actionBrandFragmentToWallFragment(fragment.brand.getId()),
                 fragment.getNavOptions());
