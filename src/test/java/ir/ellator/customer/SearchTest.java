@@ -2,6 +2,7 @@ package ir.ellator.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,7 +96,7 @@ public class SearchTest extends AppTestBase {
         assertEquals(R.id.brandFragment, navController(main).getCurrentDestination().getId());
         assertEquals(((Brand) adapter.getItem(1)).getId(), navController(main).getCurrentBackStackEntry().getArguments().getString("BrandId"));
         idleFor(500);
-        assertEquals(null, search.binding);
+        assertNull(search.binding);
     }
 
     @Test

@@ -5,11 +5,14 @@ import androidx.lifecycle.Observer;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 
+import ir.ellator.customer.data.model.Coupon;
 import ir.ellator.customer.data.model.Slider;
 import ir.ellator.customer.data.remote.Resource;
 import ir.ellator.customer.data.remote.home.response.HomeResponse;
 import ir.ellator.customer.ui.adapter.BrandAdapter;
 import ir.ellator.customer.ui.adapter.CouponAdapter;
+
+import java.util.List;
 
 /**
  * Fills every home section from one HomeResponse: the slider, the brands, and three coupon lists.
@@ -87,14 +90,17 @@ public final class HomeDataObserver implements Observer {
                 // Top adapters take items 0 to 3 and rest adapters take items 4 onward. A list of
                 // fewer than four coupons goes to its top adapter whole and leaves the rest
                 // adapter empty. With 10 coupons the rest adapter gets 6.
-                newestTopAdapter.y(((HomeResponse) resource.getData()).getCoupons().getNewest().subList(0, Math.min(4, ((HomeResponse) resource.getData()).getCoupons().getNewest().size())));
-                newestRestAdapter.y(((HomeResponse) resource.getData()).getCoupons().getNewest().subList(Math.min(4, ((HomeResponse) resource.getData()).getCoupons().getNewest().size()), ((HomeResponse) resource.getData()).getCoupons().getNewest().size()));
+                List<Coupon> newest = ((HomeResponse) resource.getData()).getCoupons().getNewest();
+                newestTopAdapter.y(newest.subList(0, Math.min(4, newest.size())));
+                newestRestAdapter.y(newest.subList(Math.min(4, newest.size()), newest.size()));
 
-                popularTopAdapter.y(((HomeResponse) resource.getData()).getCoupons().getMostPopular().subList(0, Math.min(4, ((HomeResponse) resource.getData()).getCoupons().getMostPopular().size())));
-                popularRestAdapter.y(((HomeResponse) resource.getData()).getCoupons().getMostPopular().subList(Math.min(4, ((HomeResponse) resource.getData()).getCoupons().getMostPopular().size()), ((HomeResponse) resource.getData()).getCoupons().getMostPopular().size()));
+                List<Coupon> popular = ((HomeResponse) resource.getData()).getCoupons().getMostPopular();
+                popularTopAdapter.y(popular.subList(0, Math.min(4, popular.size())));
+                popularRestAdapter.y(popular.subList(Math.min(4, popular.size()), popular.size()));
 
-                viewedTopAdapter.y(((HomeResponse) resource.getData()).getCoupons().getMostViewed().subList(0, Math.min(4, ((HomeResponse) resource.getData()).getCoupons().getMostViewed().size())));
-                viewedRestAdapter.y(((HomeResponse) resource.getData()).getCoupons().getMostViewed().subList(Math.min(4, ((HomeResponse) resource.getData()).getCoupons().getMostViewed().size()), ((HomeResponse) resource.getData()).getCoupons().getMostViewed().size()));
+                List<Coupon> viewed = ((HomeResponse) resource.getData()).getCoupons().getMostViewed();
+                viewedTopAdapter.y(viewed.subList(0, Math.min(4, viewed.size())));
+                viewedRestAdapter.y(viewed.subList(Math.min(4, viewed.size()), viewed.size()));
                 break;
 
             case ERROR:
