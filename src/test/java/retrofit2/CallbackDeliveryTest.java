@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 
 import org.junit.Test;
 
-/** retrofit2.a_2 hands a call's outcome to its callback. */
+/** retrofit2.CallbackDelivery hands a call's outcome to its callback. */
 public class CallbackDeliveryTest {
     private final Executor direct = Runnable::run;
     private final Object[] outcome = new Object[2];
@@ -41,17 +41,17 @@ public class CallbackDeliveryTest {
     @Test
     public void responseAndFailureReachTheCallback() {
         Response<String> response = Response.success("body");
-        new a_2(call(false), callback, response).run();
+        new CallbackDelivery(call(false), callback, response).run();
         assertSame(response, outcome[0]);
 
         IOException failure = new IOException("offline");
-        new a_2(call(false), callback, failure).run();
+        new CallbackDelivery(call(false), callback, failure).run();
         assertSame(failure, outcome[1]);
     }
 
     @Test
     public void responseToACanceledCallIsAFailure() {
-        new a_2(call(true), callback, Response.success("body")).run();
+        new CallbackDelivery(call(true), callback, Response.success("body")).run();
         assertNull(outcome[0]);
         assertEquals("Canceled", ((IOException) outcome[1]).getMessage());
     }

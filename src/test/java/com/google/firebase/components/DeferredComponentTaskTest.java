@@ -12,7 +12,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** com.google.firebase.components.c_2 runs the three deferred component tasks. */
+/** com.google.firebase.components.DeferredComponentTask runs the three deferred component tasks. */
 public class DeferredComponentTaskTest {
 
     @Test
@@ -20,7 +20,7 @@ public class DeferredComponentTaskTest {
         OptionalProvider<String> optional = OptionalProvider.empty();
         String[] handed = new String[1];
         optional.whenAvailable(provider -> handed[0] = provider.get());
-        new c_2(optional, () -> "value").run();
+        new DeferredComponentTask(optional, () -> "value").run();
         assertEquals("value", optional.get());
         assertEquals("value", handed[0]);
     }
@@ -28,9 +28,9 @@ public class DeferredComponentTaskTest {
     @Test
     public void lazySetTakesProvidersBeforeAndAfterItIsBuilt() {
         LazySet<String> set = new LazySet<>(Collections.emptyList());
-        new c_2(set, () -> "first").run();
+        new DeferredComponentTask(set, () -> "first").run();
         Set<String> built = set.get();
-        new c_2(set, () -> "second").run();
+        new DeferredComponentTask(set, () -> "second").run();
         assertEquals(Set.of("first", "second"), built);
     }
 
@@ -39,7 +39,7 @@ public class DeferredComponentTaskTest {
         Event<String> event = new Event<>(String.class, "payload");
         Object[] received = new Object[1];
         EventHandler<String> handler = e -> received[0] = e;
-        new c_2(new AbstractMap.SimpleEntry<>(handler, null), event).run();
+        new DeferredComponentTask(new AbstractMap.SimpleEntry<>(handler, null), event).run();
         assertSame(event, received[0]);
     }
 }

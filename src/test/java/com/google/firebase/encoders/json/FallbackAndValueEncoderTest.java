@@ -10,12 +10,12 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** a_2 refuses what no encoder knows; b_2 writes strings and booleans as JSON values. */
+/** FallbackEncoder refuses what no encoder knows; DefaultValueEncoder writes strings and booleans as JSON values. */
 public class FallbackAndValueEncoderTest {
     private final DataEncoder encoder = new JsonDataEncoderBuilder()
-            .registerEncoder(String.class, b_2.b)
-            .registerEncoder(Boolean.class, b_2.c)
-            .registerFallbackEncoder(a_2.a)
+            .registerEncoder(String.class, DefaultValueEncoder.STRING)
+            .registerEncoder(Boolean.class, DefaultValueEncoder.BOOLEAN)
+            .registerFallbackEncoder(FallbackEncoder.INSTANCE)
             .build();
 
     @Test

@@ -5,22 +5,22 @@ import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.io.IOException;
 
-public final class b_2 implements ValueEncoder {
-    public static final b_2 b = new b_2(0);
-    public static final b_2 c = new b_2(1);
+public final class DefaultValueEncoder implements ValueEncoder {
+    public static final DefaultValueEncoder STRING = new DefaultValueEncoder(0);
+    public static final DefaultValueEncoder BOOLEAN = new DefaultValueEncoder(1);
     /**
-     * 0 casts obj to String and passes it to add(String). Every other value, such as 1 for c, casts it
+     * 0 casts obj to String and passes it to add(String). Every other value, such as 1 for BOOLEAN, casts it
      * to Boolean and passes it to add(boolean).
      */
-    public final int a;
+    public final int kind;
 
-    public b_2(int kind) {
-        a = kind;
+    public DefaultValueEncoder(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public void encode(Object obj, Object valueEncoderContext) throws IOException {
-        switch (a) {
+        switch (kind) {
             case 0: {
                 String value = (String) obj;
                 ValueEncoderContext context = (ValueEncoderContext) valueEncoderContext;

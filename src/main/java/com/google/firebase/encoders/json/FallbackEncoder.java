@@ -3,8 +3,8 @@ package com.google.firebase.encoders.json;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.ObjectEncoder;
 
-public final class a_2 implements ObjectEncoder {
-    public static final a_2 a = new a_2();
+public final class FallbackEncoder implements ObjectEncoder {
+    public static final FallbackEncoder INSTANCE = new FallbackEncoder();
 
     @Override
     public void encode(Object obj, Object objectEncoderContext) {
