@@ -33,7 +33,7 @@ public class App extends MultiDexApplication {
        Toasty.Config config = new Toasty.Config();
        // getFont can return null. requireNonNull makes a missing font fail here, not later inside
        // Toasty.
-       Typeface iranSansFont = ResourcesCompat.getFont(this, 2131296257);
+       Typeface iranSansFont = ResourcesCompat.getFont(this, R.font.iran_sans);
         Objects.requireNonNull(iranSansFont);
         config.a = iranSansFont;
         config.d = false;

@@ -127,28 +127,28 @@ public class AuthenticationFragment extends BaseFragment {
 		// tracks the current lookup, so the exception names the first view missing from the
 		// layout.
 		final View view = inflater.inflate(R.layout.fragment_authentication, container, false);
-		int missingId = 2131361820;
-		final MaterialTextView headerText = ( MaterialTextView ) ViewBindings.findChildViewById(view, 2131361820);
+		int missingId = R.id.title_text;
+		final MaterialTextView headerText = ( MaterialTextView ) ViewBindings.findChildViewById(view, R.id.title_text);
 		
 		if ( headerText != null ) {
-			missingId = 2131361941;
+			missingId = R.id.toggle_group;
 			final MaterialButtonToggleGroup toggleGroup = ( MaterialButtonToggleGroup ) ViewBindings
-					.findChildViewById(view, 2131361941);
+					.findChildViewById(view, R.id.toggle_group);
 			
 			if ( toggleGroup != null ) {
-				missingId = 2131362072;
+				missingId = R.id.name_input;
 				final TextInputLayout firstInputLayout = ( TextInputLayout ) ViewBindings
-						.findChildViewById(view, 2131362072);
+						.findChildViewById(view, R.id.name_input);
 				
 				if ( firstInputLayout != null ) {
-					missingId = 2131362090;
+					missingId = R.id.email_input;
 					final TextInputLayout secondInputLayout = ( TextInputLayout ) ViewBindings
-							.findChildViewById(view, 2131362090);
+							.findChildViewById(view, R.id.email_input);
 					
 					if ( secondInputLayout != null ) {
-						missingId = 2131362143;
+						missingId = R.id.phone_input;
 						final TextInputLayout thirdInputLayout = ( TextInputLayout ) ViewBindings
-								.findChildViewById(view, 2131362143);
+								.findChildViewById(view, R.id.phone_input);
 						
 						if ( thirdInputLayout != null ) {
 							missingId = R.id.button_login_input;
@@ -156,18 +156,18 @@ public class AuthenticationFragment extends BaseFragment {
 									.findChildViewById(view, R.id.button_login_input);
 							
 							if ( inputButton != null ) {
-								missingId = 2131362266;
-								final OtpView otpView = ( OtpView ) ViewBindings.findChildViewById(view, 2131362266);
+								missingId = R.id.otp_view;
+								final OtpView otpView = ( OtpView ) ViewBindings.findChildViewById(view, R.id.otp_view);
 								
 								if ( otpView != null ) {
-									missingId = 2131362283;
+									missingId = R.id.password_input_layout;
 									final TextInputLayout fourthInputLayout = ( TextInputLayout ) ViewBindings
-											.findChildViewById(view, 2131362283);
+											.findChildViewById(view, R.id.password_input_layout);
 									
 									if ( fourthInputLayout != null ) {
-										missingId = 2131362288;
+										missingId = R.id.card;
 										final MaterialCardView cardView = ( MaterialCardView ) ViewBindings
-												.findChildViewById(view, 2131362288);
+												.findChildViewById(view, R.id.card);
 										
 										if ( cardView != null ) {
 											missingId = R.id.button_login_user;
@@ -175,14 +175,14 @@ public class AuthenticationFragment extends BaseFragment {
 													.findChildViewById(view, R.id.button_login_user);
 											
 											if ( userButton != null ) {
-												missingId = 2131362303;
+												missingId = R.id.submit_button;
 												final MaterialButton actionButton = ( MaterialButton ) ViewBindings
-														.findChildViewById(view, 2131362303);
+														.findChildViewById(view, R.id.submit_button);
 												
 												if ( actionButton != null ) {
-													missingId = 2131362389;
+													missingId = R.id.next_fab;
 													final ExtendedFloatingActionButton nextFab = ( ExtendedFloatingActionButton ) ViewBindings
-															.findChildViewById(view, 2131362389);
+															.findChildViewById(view, R.id.next_fab);
 													
 													if ( nextFab != null ) {
 														// The layout root must be a ConstraintLayout, or

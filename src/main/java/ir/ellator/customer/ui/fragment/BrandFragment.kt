@@ -48,30 +48,30 @@ class BrandFragment : BaseFragment() {
                               savedInstanceState: Bundle?): View? {
         // Children are looked up one by one, and id always holds the last one tried. If one is
         // absent, the exception names that first missing view's resource name.
-        val view = inflater.inflate(2131558461, container, false)
-        var id = 2131361936
-        val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, 2131361936)
+        val view = inflater.inflate(R.layout.fragment_brand, container, false)
+        var id = R.id.app_bar
+        val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, R.id.app_bar)
         if (appBar != null) {
-            id = 2131361997
-            val collapsingToolbar = ViewBindings.findChildViewById<CollapsingToolbarLayout>(view, 2131361997)
+            id = R.id.collapsing_toolbar
+            val collapsingToolbar = ViewBindings.findChildViewById<CollapsingToolbarLayout>(view, R.id.collapsing_toolbar)
             if (collapsingToolbar != null) {
-                id = 2131362014
-                val brandList = ViewBindings.findChildViewById<RecyclerView>(view, 2131362014)
+                id = R.id.sub_category_list
+                val brandList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.sub_category_list)
                 if (brandList != null) {
-                    id = 2131362084
-                    val likeButton = ViewBindings.findChildViewById<LikeButton>(view, 2131362084)
+                    id = R.id.like_button
+                    val likeButton = ViewBindings.findChildViewById<LikeButton>(view, R.id.like_button)
                     if (likeButton != null) {
-                        id = 2131362085
-                        val brandCard = ViewBindings.findChildViewById<MaterialCardView>(view, 2131362085)
+                        id = R.id.header_card
+                        val brandCard = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.header_card)
                         if (brandCard != null) {
-                            id = 2131362083
-                            val brandTitle = ViewBindings.findChildViewById<MaterialTextView>(view, 2131362083)
+                            id = R.id.brand_name
+                            val brandTitle = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.brand_name)
                             if (brandTitle != null) {
-                                id = 2131362166
-                                val brandImage = ViewBindings.findChildViewById<ImageView>(view, 2131362166)
+                                id = R.id.brand_logo
+                                val brandImage = ViewBindings.findChildViewById<ImageView>(view, R.id.brand_logo)
                                 if (brandImage != null) {
-                                    id = 2131362263
-                                    val tabs = ViewBindings.findChildViewById<TabLayout>(view, 2131362263)
+                                    id = R.id.tab_layout
+                                    val tabs = ViewBindings.findChildViewById<TabLayout>(view, R.id.tab_layout)
                                     if (tabs != null) {
                                         // The layout root must be a CoordinatorLayout, otherwise
                                         // this cast throws ClassCastException.

@@ -20,6 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
+import ir.ellator.customer.R;
 import ir.ellator.customer.data.model.Coupon;
 import ir.ellator.customer.data.viewmodel.CouponViewModel;
 import ir.ellator.customer.databinding.FragmentCouponBinding;
@@ -41,46 +42,46 @@ public class CouponFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without attaching to the container; the returned view is attached by the
         // fragment host.
-        View view = inflater.inflate(2131558463, container, false);
+        View view = inflater.inflate(R.layout.fragment_coupon, container, false);
         // id of the child view being looked up, reported if it is missing
-        int missingId = 2131362013;
+        int missingId = R.id.code_input;
         // Each lookup runs only if the one before it succeeded. The first null stops the chain,
         // with missingId naming that view.
-        TextInputLayout searchInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362013);
+        TextInputLayout searchInput = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.code_input);
         if (searchInput != null) {
-            missingId = 2131362025;
-            MaterialTextView descriptionText = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362025);
+            missingId = R.id.coupon_title_text;
+            MaterialTextView descriptionText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.coupon_title_text);
             if (descriptionText != null) {
-                missingId = 2131362041;
-                MaterialTextView discountText = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362041);
+                missingId = R.id.description_text;
+                MaterialTextView discountText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.description_text);
                 if (discountText != null) {
-                    missingId = 2131362166;
-                    ImageView couponImage = (ImageView) ViewBindings.findChildViewById(view, 2131362166);
+                    missingId = R.id.brand_logo;
+                    ImageView couponImage = (ImageView) ViewBindings.findChildViewById(view, R.id.brand_logo);
                     if (couponImage != null) {
-                        missingId = 2131362265;
-                        RecyclerView couponList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362265);
+                        missingId = R.id.other_coupon_list;
+                        RecyclerView couponList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.other_coupon_list);
                         if (couponList != null) {
-                            missingId = 2131362264;
-                            MaterialTextView couponListTitle = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362264);
+                            missingId = R.id.price_text;
+                            MaterialTextView couponListTitle = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.price_text);
                             if (couponListTitle != null) {
-                                missingId = 2131362292;
+                                missingId = R.id.action_button;
                                 MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view,
-                                        2131362292);
+                                        R.id.action_button);
                                 if (actionButton != null) {
-                                    missingId = 2131362301;
-                                    RecyclerView relatedList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362301);
+                                    missingId = R.id.related_list;
+                                    RecyclerView relatedList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.related_list);
                                     if (relatedList != null) {
-                                        missingId = 2131362300;
+                                        missingId = R.id.expiry_text;
                                         MaterialTextView relatedTitle = (MaterialTextView) ViewBindings.findChildViewById(view,
-                                                2131362300);
+                                                R.id.expiry_text);
                                         if (relatedTitle != null) {
-                                            missingId = 2131362433;
+                                            missingId = R.id.code_text;
                                             MaterialTextView priceText = (MaterialTextView) ViewBindings.findChildViewById(view,
-                                                    2131362433);
+                                                    R.id.code_text);
                                             if (priceText != null) {
-                                                missingId = 2131362461;
+                                                missingId = R.id.status_text;
                                                 MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(view,
-                                                        2131362461);
+                                                        R.id.status_text);
                                                 if (titleText != null) {
                                                     // The layout root must be a ScrollView; any other
                                                     // root type fails here with ClassCastException.

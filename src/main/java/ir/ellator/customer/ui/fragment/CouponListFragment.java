@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.animation.ScaleInAnimation;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
+import ir.ellator.customer.R;
 import ir.ellator.customer.data.model.Coupon;
 import ir.ellator.customer.data.viewmodel.CouponViewModel;
 import ir.ellator.customer.databinding.FragmentCouponListBinding;
@@ -39,7 +40,7 @@ public class CouponListFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The layout root is itself the RecyclerView, so both binding fields refer to the same
         // view.
-        View view = inflater.inflate(2131558464, container, false);
+        View view = inflater.inflate(R.layout.fragment_coupon_list, container, false);
         Objects.requireNonNull(view, "rootView");
         RecyclerView couponList = (RecyclerView) view;
         binding = new FragmentCouponListBinding(couponList, couponList);

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 
+import ir.ellator.customer.R;
 import ir.ellator.customer.data.model.Coupon;
 import ir.ellator.customer.data.model.Slider;
 import ir.ellator.customer.data.remote.Resource;
@@ -73,7 +74,7 @@ public final class HomeDataObserver implements Observer {
                     SliderLayout slider2 = homeFragment.binding.bannerSlider;
                     DefaultSliderView defaultSliderView = new DefaultSliderView(homeFragment.appContext);
 
-                    defaultSliderView.empty(2131230883);
+                    defaultSliderView.empty(R.drawable.placeholder_image);
                     defaultSliderView.image(slider.getImage());
                     defaultSliderView.setOnSliderClickListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(homeFragment, slider));
 

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.animation.ScaleInAnimation;
 import com.daimajia.slider.library.SliderLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
+import ir.ellator.customer.R;
 import ir.ellator.customer.data.viewmodel.HomeViewModel;
 import ir.ellator.customer.databinding.FragmentHomeBinding;
 import ir.ellator.customer.ui.adapter.BrandAdapter;
@@ -41,36 +42,36 @@ public class HomeFragment extends BaseFragment {
                              ViewGroup container,
                              Bundle savedInstanceState) {
         // The layout root must be a NestedScrollView, because it is cast to one below.
-        View view = inflater.inflate(2131558466, container, false);
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
         // id always holds the view being looked up, so the exception can name the missing view.
-        int id = 2131361966;
-        RecyclerView categoryList = (RecyclerView) ViewBindings.findChildViewById(view, 2131361966);
+        int id = R.id.category_list;
+        RecyclerView categoryList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.category_list);
         if (categoryList != null) {
-            id = 2131362204;
-            RecyclerView brandList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362204);
+            id = R.id.brand_list;
+            RecyclerView brandList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.brand_list);
             if (brandList != null) {
-                id = 2131362205;
-                RecyclerView couponList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362205);
+                id = R.id.coupon_list;
+                RecyclerView couponList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.coupon_list);
                 if (couponList != null) {
-                    id = 2131362206;
-                    RecyclerView topCouponList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362206);
+                    id = R.id.top_coupon_list;
+                    RecyclerView topCouponList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.top_coupon_list);
                     if (topCouponList != null) {
-                        id = 2131362207;
-                        RecyclerView newBrandList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362207);
+                        id = R.id.new_brand_list;
+                        RecyclerView newBrandList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.new_brand_list);
                         if (newBrandList != null) {
-                            id = 2131362246;
-                            RecyclerView popularList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362246);
+                            id = R.id.popular_list;
+                            RecyclerView popularList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.popular_list);
                             if (popularList != null) {
-                                id = 2131362247;
-                                RecyclerView wallList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362247);
+                                id = R.id.wall_list;
+                                RecyclerView wallList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.wall_list);
                                 if (wallList != null) {
-                                    id = 2131362332;
+                                    id = R.id.search_input;
                                     TextInputLayout searchInput = (TextInputLayout) ViewBindings.findChildViewById(view,
-                                            2131362332);
+                                            R.id.search_input);
                                     if (searchInput != null) {
-                                        id = 2131362351;
+                                        id = R.id.banner_slider;
                                         SliderLayout bannerSlider = (SliderLayout) ViewBindings.findChildViewById(view,
-                                                2131362351);
+                                                R.id.banner_slider);
                                         if (bannerSlider != null) {
                                             // Only when all nine child views are found does the
                                             // binding get built.
@@ -158,7 +159,7 @@ public class HomeFragment extends BaseFragment {
 
         // Only the three vertical lists get a see-all view. Each one carries its own order key:
         // "newest", "popularity" or "most_viewed".
-        wallAdapter.x(createSeeAllView(binding.wallList, getString(2131886261), "newest"));
+        wallAdapter.x(createSeeAllView(binding.wallList, getString(R.string.title_newest_coupons), "newest"));
 
         CouponAdapter popularAdapter = new CouponAdapter(false);
         popularAdapter.setAnimationFirstOnly(false);
@@ -180,7 +181,7 @@ public class HomeFragment extends BaseFragment {
         binding.couponList.addItemDecoration(new MarginItemDecoration(appContext));
         binding.couponList.setAdapter(couponAdapter);
 
-        couponAdapter.x(createSeeAllView(binding.couponList, getString(2131886218), "popularity"));
+        couponAdapter.x(createSeeAllView(binding.couponList, getString(R.string.title_popular_coupons), "popularity"));
 
         CouponAdapter brandListAdapter = new CouponAdapter(false);
         brandListAdapter.setAnimationFirstOnly(false);
@@ -202,7 +203,7 @@ public class HomeFragment extends BaseFragment {
         binding.newBrandList.addItemDecoration(new MarginItemDecoration(appContext));
         binding.newBrandList.setAdapter(newBrandAdapter);
 
-        newBrandAdapter.x(createSeeAllView(binding.newBrandList, getString(2131886220), "most_viewed"));
+        newBrandAdapter.x(createSeeAllView(binding.newBrandList, getString(R.string.title_most_viewed_coupons), "most_viewed"));
 
         CouponAdapter topCouponAdapter = new CouponAdapter(false);
         topCouponAdapter.setAnimationFirstOnly(false);
@@ -248,7 +249,7 @@ public class HomeFragment extends BaseFragment {
      * parent. A click hands the title and the order key to HomeOrderClickListener.
      */
     public final View createSeeAllView(ViewGroup parent, String title, String query) {
-        View view = getLayoutInflater().inflate(2131558439, parent, false);
+        View view = getLayoutInflater().inflate(R.layout.coupon_footer_item, parent, false);
         view.setOnClickListener(new HomeOrderClickListener(this, title, query));
         return view;
     }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
+import ir.ellator.customer.R;
+
 public final class HomeSearchFocusListener implements View.OnFocusChangeListener {
     public final HomeFragment owner;
 
@@ -17,7 +19,7 @@ public final class HomeSearchFocusListener implements View.OnFocusChangeListener
         HomeFragment homeFragment = this.owner;
         // Navigates only when the view gains focus; losing focus does nothing.
         if (z) {
-            NavHostFragment.findNavController(homeFragment.fragment).navigate(new ActionOnlyNavDirections(2131361905), homeFragment.getNavOptions());
+            NavHostFragment.findNavController(homeFragment.fragment).navigate(new ActionOnlyNavDirections(R.id.action_homeFragment_to_searchFragment), homeFragment.getNavOptions());
         }
     }
 }

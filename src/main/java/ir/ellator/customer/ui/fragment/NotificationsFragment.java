@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.animation.SlideInRightAnimation;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
+import ir.ellator.customer.R;
 import ir.ellator.customer.data.viewmodel.NotificationViewModel;
 import ir.ellator.customer.databinding.FragmentNotificationsBinding;
 import ir.ellator.customer.ui.adapter.NotificationAdapter;
@@ -36,7 +37,7 @@ public class NotificationsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558467, container, false);
+        View view = inflater.inflate(R.layout.fragment_notifications, container, false);
         Objects.requireNonNull(view, "rootView");
         // The same RecyclerView serves as both the binding's root and its headerList.
         RecyclerView root = (RecyclerView) view;

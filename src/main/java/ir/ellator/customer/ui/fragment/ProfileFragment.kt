@@ -115,40 +115,40 @@ class ProfileFragment : BaseFragment() {
                               savedInstanceState: Bundle?): View? {
         // Same lookup pattern as the brand screen: id tracks the current child so a missing view
         // is named in the exception.
-        val view = inflater.inflate(2131558468, container, false)
-        var id = 2131361947
-        val editFab = ViewBindings.findChildViewById<FloatingActionButton>(view, 2131361947)
+        val view = inflater.inflate(R.layout.fragment_profile, container, false)
+        var id = R.id.edit_fab
+        val editFab = ViewBindings.findChildViewById<FloatingActionButton>(view, R.id.edit_fab)
         if (editFab != null) {
-            id = 2131361948
-            val avatarImage = ViewBindings.findChildViewById<ImageView>(view, 2131361948)
+            id = R.id.avatar_image
+            val avatarImage = ViewBindings.findChildViewById<ImageView>(view, R.id.avatar_image)
             if (avatarImage != null) {
-                id = 2131362069
+                id = R.id.logout_button
                 val logoutButton = ViewBindings.findChildViewById<ExtendedFloatingActionButton>(view,
-                        2131362069)
+                        R.id.logout_button)
                 if (logoutButton != null) {
-                    id = 2131362072
-                    val firstInputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, 2131362072)
+                    id = R.id.name_input
+                    val firstInputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.name_input)
                     if (firstInputLayout != null) {
-                        id = 2131362090
-                        val secondInputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, 2131362090)
+                        id = R.id.email_input
+                        val secondInputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.email_input)
                         if (secondInputLayout != null) {
-                            id = 2131362143
-                            val thirdInputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, 2131362143)
+                            id = R.id.phone_input
+                            val thirdInputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.phone_input)
                             if (thirdInputLayout != null) {
-                                id = 2131362166
-                                val backgroundImage = ViewBindings.findChildViewById<ImageView>(view, 2131362166)
+                                id = R.id.brand_logo
+                                val backgroundImage = ViewBindings.findChildViewById<ImageView>(view, R.id.brand_logo)
                                 if (backgroundImage != null) {
-                                    id = 2131362288
+                                    id = R.id.card
                                     val profileCard = ViewBindings.findChildViewById<MaterialCardView>(view,
-                                            2131362288)
+                                            R.id.card)
                                     if (profileCard != null) {
-                                        id = 2131362289
+                                        id = R.id.header_layout
                                         val profileLayout = ViewBindings.findChildViewById<ConstraintLayout>(view,
-                                                2131362289)
+                                                R.id.header_layout)
                                         if (profileLayout != null) {
-                                            id = 2131362460
+                                            id = R.id.menu_list
                                             val menuList = ViewBindings.findChildViewById<RecyclerView>(view,
-                                                    2131362460)
+                                                    R.id.menu_list)
                                             if (menuList != null) {
                                                 // The layout root must be a NestedScrollView,
                                                 // otherwise this cast throws.

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.orhanobut.hawk.Hawk;
 
+import ir.ellator.customer.R;
 import ir.ellator.customer.data.model.User;
 import ir.ellator.customer.data.remote.Resource;
 import ir.ellator.customer.data.remote.ResourceState;
@@ -47,7 +48,7 @@ public final class ProfileObserver implements Observer {
                         // Edit mode ends only on success. After an error the fields stay editable,
                         // so the same input can be sent again.
                         profileFragment.editing = false;
-                        profileFragment.binding.logoutButton.setIconResource(2131230855);
+                        profileFragment.binding.logoutButton.setIconResource(R.drawable.ic_edit);
                         profileFragment.binding.editFab.setVisibility(8);
                         profileFragment.binding.emailInput.setEnabled(false);
                         profileFragment.binding.phoneInput.setEnabled(false);

@@ -3,7 +3,6 @@ package ir.ellator.customer.ui.fragment;
 import android.os.Bundle;
 import android.text.Html;
 
-import androidx.appcompat.R;
 import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -15,6 +14,7 @@ import com.ethanhua.skeleton.SkeletonScreen;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import ir.ellator.customer.R;
 import ir.ellator.customer.data.model.Coupon;
 import ir.ellator.customer.data.remote.Paginated;
 import ir.ellator.customer.data.remote.Resource;
@@ -78,13 +78,13 @@ public final class ResourceObserver implements Observer {
                         FirebaseAnalytics.getInstance(couponFragment.appContext).logEvent("coupon_view", bundle);
                         // Expired coupons get a grayscale logo
                         ((RequestBuilder) ((RequestBuilder) Glide.with(couponFragment.getContext()).load(couponFragment.coupon.getLogo())
-                                .placeholder(2131230883)).centerInside())
+                                .placeholder(R.drawable.placeholder_image)).centerInside())
                                 .apply(RequestOptions.bitmapTransform(couponFragment.coupon.getIsExpired().intValue() == 1
                                         ? new MultiTransformation<>(new RoundedCornersTransformation(16, 0), new GrayscaleTransformation())
                                         : new RoundedCornersTransformation(16, 0)))
                                 .into(couponFragment.binding.couponImage);
                         couponFragment.binding.titleText.setText(couponFragment.coupon.getTitle());
-                        couponFragment.binding.expiryText.setText(couponFragment.getString(2131886282, couponFragment.coupon.getName()));
+                        couponFragment.binding.expiryText.setText(couponFragment.getString(R.string.coupon_related_title, couponFragment.coupon.getName()));
                         couponFragment.binding.descriptionText.setText(Html.fromHtml(couponFragment.coupon.getContent()));
                         // getDealType and getIsExpired return Integers, so a null value throws on
                         // intValue(). Only deal type 1 shows the code; other types hide the field
@@ -96,7 +96,7 @@ public final class ResourceObserver implements Observer {
                         }
                         // Deal type 0 gets the first string, and every other type, 1 included,
                         // gets the second.
-                        couponFragment.binding.codeText.setText(couponFragment.coupon.getDealType().intValue() == 0 ? couponFragment.getContext().getString(2131886266) : couponFragment.getContext().getString(2131886132));
+                        couponFragment.binding.codeText.setText(couponFragment.coupon.getDealType().intValue() == 0 ? couponFragment.getContext().getString(R.string.deal_type_once) : couponFragment.getContext().getString(R.string.deal_type_unlimited));
                         // Only expired coupons change the text color; a current coupon leaves the
                         // color as it was.
                         if (couponFragment.coupon.getIsExpired().intValue() == 1) {
@@ -104,7 +104,7 @@ public final class ResourceObserver implements Observer {
                         }
                         MaterialTextView materialTextView = couponFragment.binding.statusText;
                         // A null date falls back to a fixed string.
-                        materialTextView.setText(couponFragment.coupon.getValidUntil() != null ? couponFragment.coupon.getValidUntil() : couponFragment.getContext().getString(2131886297));
+                        materialTextView.setText(couponFragment.coupon.getValidUntil() != null ? couponFragment.coupon.getValidUntil() : couponFragment.getContext().getString(R.string.valid_until_unlimited));
                         // Each section becomes visible only when its list is non-empty. An empty
                         // list leaves its visibility unchanged.
                         if (couponFragment.coupon.getRelatedCoupons().size() > 0) {
@@ -157,7 +157,7 @@ public final class ResourceObserver implements Observer {
                             if (((Paginated) resource2.getData()).getData().size() > 0) {
                                 brandAdapter.y(((Paginated) resource2.getData()).getData());
                             } else {
-                                brandAdapter.w(2131558529);
+                                brandAdapter.w(R.layout.view_no_favorite);
                             }
                         } else {
                             brandAdapter.d(((Paginated) resource2.getData()).getData());
@@ -176,8 +176,8 @@ public final class ResourceObserver implements Observer {
                             skeletonScreen.hide();
                         }
                         brandAdapter.getLoadMoreModule().h();
-                        brandAdapter.w(2131558528);
-                        ((MaterialTextView) brandAdapter.m().findViewById(2131362077)).setText(resource2.getMessage());
+                        brandAdapter.w(R.layout.view_error_favorite);
+                        ((MaterialTextView) brandAdapter.m().findViewById(R.id.error_message_tv)).setText(resource2.getMessage());
                         break;
                     case LOADING:
                         // No data exists yet while loading, so the page number comes from the view

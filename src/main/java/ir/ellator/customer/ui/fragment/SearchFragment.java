@@ -22,6 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 
+import ir.ellator.customer.R;
 import ir.ellator.customer.data.model.Brand;
 import ir.ellator.customer.data.viewmodel.SearchViewModel;
 import ir.ellator.customer.databinding.FragmentSearchBinding;
@@ -80,17 +81,17 @@ public class SearchFragment extends BaseFragment {
             public void unLiked(LikeButton likeButton) {
                 // The tag under this key goes to the repository as the brand id; liked reads the
                 // same key for the "id" event parameter.
-                viewModel.brandRepository.removeFavoriteBrand(likeButton.getTag(2131361964).toString());
+                viewModel.brandRepository.removeFavoriteBrand(likeButton.getTag(R.id.tag_brand_id).toString());
             }
 
             @Override
             public void liked(LikeButton likeButton) {
                 Bundle params = new Bundle();
-                params.putString("id", likeButton.getTag(2131361964).toString());
-                Log.e("brandname", likeButton.getTag(2131361965).toString());
-                params.putString("name", likeButton.getTag(2131361965).toString());
+                params.putString("id", likeButton.getTag(R.id.tag_brand_id).toString());
+                Log.e("brandname", likeButton.getTag(R.id.tag_brand_name).toString());
+                params.putString("name", likeButton.getTag(R.id.tag_brand_name).toString());
                 FirebaseAnalytics.getInstance(appContext).logEvent("favorite_brand", params);
-                viewModel.brandRepository.addFavoriteBrand(likeButton.getTag(2131361964).toString());
+                viewModel.brandRepository.addFavoriteBrand(likeButton.getTag(R.id.tag_brand_id).toString());
             }
         });
 

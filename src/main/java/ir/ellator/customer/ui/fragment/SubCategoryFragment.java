@@ -51,19 +51,19 @@ public class SubCategoryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binds the inflated layout by hand; a missing required view fails with its resource name.
-        View view = inflater.inflate(2131558470, container, false);
+        View view = inflater.inflate(R.layout.fragment_sub_category, container, false);
         // Tracks the id being looked up, so the exception below names the first missing view.
-        int missingId = 2131361929;
-        Chip chip = (Chip) ViewBindings.findChildViewById(view, 2131361929);
+        int missingId = R.id.chip;
+        Chip chip = (Chip) ViewBindings.findChildViewById(view, R.id.chip);
         if (chip != null) {
-            missingId = 2131361972;
-            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, 2131361972);
+            missingId = R.id.chip_group;
+            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, R.id.chip_group);
             if (chipGroup != null) {
-                missingId = 2131361987;
-                HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChildViewById(view, 2131361987);
+                missingId = R.id.chip_scroll;
+                HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChildViewById(view, R.id.chip_scroll);
                 if (scrollView != null) {
-                    missingId = 2131362014;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362014);
+                    missingId = R.id.sub_category_list;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.sub_category_list);
                     if (recyclerView != null) {
                         // The layout's root must itself be a LinearLayout, or this cast throws.
                         LinearLayout rootLayout = (LinearLayout) view;

@@ -18,6 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 
+import ir.ellator.customer.R;
 import ir.ellator.customer.data.viewmodel.SubmitCouponViewModel;
 import ir.ellator.customer.databinding.FragmentSubmitCouponBinding;
 
@@ -34,23 +35,23 @@ public class SubmitCouponFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binds the inflated layout by hand; a missing required view fails with its resource name.
-        View view = inflater.inflate(2131558471, container, false);
+        View view = inflater.inflate(R.layout.fragment_submit_coupon, container, false);
         // Tracks the id being looked up, so the exception below names the first missing view.
-        int missingId = 2131361963;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131361963);
+        int missingId = R.id.select_brand_button;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.select_brand_button);
         if (materialButton != null) {
-            missingId = 2131362013;
-            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362013);
+            missingId = R.id.code_input;
+            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.code_input);
             if (inputLayout != null) {
-                missingId = 2131362039;
-                TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362039);
+                missingId = R.id.description_input;
+                TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.description_input);
                 if (secondInputLayout != null) {
-                    missingId = 2131362288;
-                    MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362288);
+                    missingId = R.id.card;
+                    MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.card);
                     if (cardView != null) {
-                        missingId = 2131362340;
+                        missingId = R.id.submit_fab;
                         ExtendedFloatingActionButton floatingActionButton = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(view,
-                                2131362340);
+                                R.id.submit_fab);
                         if (floatingActionButton != null) {
                             // The layout's root must itself be a ScrollView, or this cast throws.
                             ScrollView rootView = (ScrollView) view;
