@@ -11,8 +11,7 @@ import java.util.Locale;
 
 /** Puts the app and every activity it opens in one locale. */
 public class Lingver {
-    /** init(application, locale) */
-    public static void a(Application application, Locale locale) {
+    public static void init(Application application, Locale locale) {
         Locale.setDefault(locale);
         update(application.getResources(), locale);
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

@@ -19,18 +19,18 @@ public class Toasty {
     private static final int DEFAULT_TEXT_COLOR = 0xFFFFFFFF;
 
     /** Typeface of the text. */
-    public static Typeface a = Typeface.create("sans-serif-condensed", Typeface.NORMAL);
+    public static Typeface typeface = Typeface.create("sans-serif-condensed", Typeface.NORMAL);
     /** Text size in sp. */
-    public static int b = 16;
+    public static int textSize = 16;
     /** Whether the icon takes the text colour. */
-    public static boolean c = true;
+    public static boolean tintIcon = true;
     /** Whether toasts queue; false cancels the previous one first. */
-    public static boolean d = true;
+    public static boolean allowQueue = true;
 
     private static Toast lastToast;
 
     /** Info toast. */
-    public static Toast b(Context context, CharSequence message, int duration) {
+    public static Toast info(Context context, CharSequence message, int duration) {
         return custom(context, message, context.getDrawable(android.R.drawable.ic_dialog_info),
                 INFO_COLOR, DEFAULT_TEXT_COLOR, duration, true, true);
     }
@@ -50,7 +50,7 @@ public class Toasty {
         if (withIcon) {
             ImageView iconView = new ImageView(context);
             Drawable drawable = icon.mutate();
-            if (c) drawable.setColorFilter(textColor, PorterDuff.Mode.SRC_IN);
+            if (tintIcon) drawable.setColorFilter(textColor, PorterDuff.Mode.SRC_IN);
             iconView.setImageDrawable(drawable);
             int size = (int) (24 * density);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
@@ -60,11 +60,11 @@ public class Toasty {
         TextView text = new TextView(context);
         text.setText(message);
         text.setTextColor(textColor);
-        text.setTypeface(a);
-        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, b);
+        text.setTypeface(typeface);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         layout.addView(text);
 
-        if (!d && lastToast != null) lastToast.cancel();
+        if (!allowQueue && lastToast != null) lastToast.cancel();
         Toast toast = new Toast(context);
         toast.setView(layout);
         toast.setDuration(duration);
@@ -72,11 +72,11 @@ public class Toasty {
         return toast;
     }
 
-    /** Settings copied into Toasty's fields a to d. */
+    /** Settings copied into Toasty's fields. */
     public static class Config {
-        public Typeface a = Toasty.a;
-        public int b = Toasty.b;
-        public boolean c = Toasty.c;
-        public boolean d = Toasty.d;
+        public Typeface typeface = Toasty.typeface;
+        public int textSize = Toasty.textSize;
+        public boolean tintIcon = Toasty.tintIcon;
+        public boolean allowQueue = Toasty.allowQueue;
     }
 }

@@ -29,19 +29,19 @@ public class App extends MultiDexApplication {
        FirebaseApp.initializeApp(this);
        FirebaseMessaging.getInstance().subscribeToTopic("general");
        RetrofitSingleton.setInstance();
-       Lingver.a(this, new Locale("fa"));
+       Lingver.init(this, new Locale("fa"));
        Toasty.Config config = new Toasty.Config();
        // getFont can return null. requireNonNull makes a missing font fail here, not later inside
        // Toasty.
        Typeface iranSansFont = ResourcesCompat.getFont(this, R.font.iran_sans);
         Objects.requireNonNull(iranSansFont);
-        config.a = iranSansFont;
-        config.d = false;
+        config.typeface = iranSansFont;
+        config.allowQueue = false;
         // Config fields are copied into Toasty's static fields one by one, so changing config
         // after this has no effect.
-        Toasty.a = (Typeface) config.a;
-        Toasty.b = config.b;
-        Toasty.c = config.c;
-        Toasty.d = config.d;
+        Toasty.typeface = config.typeface;
+        Toasty.textSize = config.textSize;
+        Toasty.tintIcon = config.tintIcon;
+        Toasty.allowQueue = config.allowQueue;
     }
 }

@@ -82,7 +82,7 @@ public class SearchTest extends AppTestBase {
                 && ((Resource<?>) search.viewModel.brandRepository.getBrandsLiveData().getValue()).getState() == ResourceState.SUCCESS);
         idleFor(100);
         assertTrue(adapter.hasEmptyView());
-        assertEquals(search.binding.resultList, adapter.m().getParent());
+        assertEquals(search.binding.resultList, adapter.getEmptyLayout().getParent());
 
         search.binding.searchInput.getEditText().setText("u");
         idleFor(500);
@@ -179,7 +179,7 @@ public class SearchTest extends AppTestBase {
         waitUntil(() -> favorites.binding.favoriteList.getAdapter() instanceof BrandAdapter);
         BrandAdapter adapter = (BrandAdapter) favorites.binding.favoriteList.getAdapter();
         assertEquals(Resource.error(401).getMessage(),
-                ((TextView) adapter.m().findViewById(R.id.error_message_tv)).getText().toString());
+                ((TextView) adapter.getEmptyLayout().findViewById(R.id.error_message_tv)).getText().toString());
         assertFalse(favorites.binding.refreshLayout.isRefreshing());
         assertFalse(PreferencesHelper.hasToken());
     }
@@ -190,9 +190,9 @@ public class SearchTest extends AppTestBase {
         main.binding.bottomNavigation.setSelectedItemId(R.id.notificationsFragment);
         waitUntil(() -> currentScreen(main) instanceof NotificationsFragment);
         BaseQuickAdapter<?> adapter = (BaseQuickAdapter<?>) ((NotificationsFragment) currentScreen(main)).binding.headerList.getAdapter();
-        waitUntil(() -> adapter.m() != null);
+        waitUntil(() -> adapter.getEmptyLayout() != null);
         assertEquals(Resource.error(401).getMessage(),
-                ((TextView) adapter.m().findViewById(R.id.error_message_tv)).getText().toString());
+                ((TextView) adapter.getEmptyLayout().findViewById(R.id.error_message_tv)).getText().toString());
         assertTrue(adapter.getData().isEmpty());
     }
 }

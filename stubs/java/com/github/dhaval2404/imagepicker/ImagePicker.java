@@ -11,30 +11,30 @@ import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 public class ImagePicker {
     public static class Builder {
         private final Fragment fragment;
-        public final Activity h;
+        public final Activity activity;
         /** Where the image comes from. */
-        public ImageProvider b = ImageProvider.BOTH;
-        /** Crop aspect ratio d:e. */
-        public float d;
-        public float e;
+        public ImageProvider imageProvider = ImageProvider.BOTH;
+        /** Crop aspect ratio cropX:cropY. */
+        public float cropX;
+        public float cropY;
         /** Whether to crop. */
-        public boolean f;
+        public boolean crop;
         /** Largest result in bytes (0: any). */
-        public long g;
+        public long maxSize;
 
         public Builder(Fragment fragment) {
             this.fragment = fragment;
-            h = fragment.requireActivity();
+            activity = fragment.requireActivity();
         }
 
         /** Starts picking for the fragment's onActivityResult with requestCode. */
-        public void b(int requestCode) {
-            Intent intent = new Intent(h, ImagePickerActivity.class)
-                    .putExtra(ImagePickerActivity.EXTRA_IMAGE_PROVIDER, b)
-                    .putExtra(ImagePickerActivity.EXTRA_CROP, f)
-                    .putExtra(ImagePickerActivity.EXTRA_CROP_X, d)
-                    .putExtra(ImagePickerActivity.EXTRA_CROP_Y, e)
-                    .putExtra(ImagePickerActivity.EXTRA_MAX_SIZE, g);
+        public void start(int requestCode) {
+            Intent intent = new Intent(activity, ImagePickerActivity.class)
+                    .putExtra(ImagePickerActivity.EXTRA_IMAGE_PROVIDER, imageProvider)
+                    .putExtra(ImagePickerActivity.EXTRA_CROP, crop)
+                    .putExtra(ImagePickerActivity.EXTRA_CROP_X, cropX)
+                    .putExtra(ImagePickerActivity.EXTRA_CROP_Y, cropY)
+                    .putExtra(ImagePickerActivity.EXTRA_MAX_SIZE, maxSize);
             fragment.startActivityForResult(intent, requestCode);
         }
     }

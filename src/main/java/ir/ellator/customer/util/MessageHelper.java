@@ -22,7 +22,7 @@ public class MessageHelper {
     }
 
     public void showInfo(String message) {
-        Toasty.b(context, message, Toast.LENGTH_LONG).show();
+        Toasty.info(context, message, Toast.LENGTH_LONG).show();
     }
 
     /**

@@ -41,7 +41,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     private BaseAnimation adapterAnimation;
     private int lastAnimatedPosition = -1;
     private OnItemClickListener onItemClickListener;
-    public OnItemChildClickListener j;
+    public OnItemChildClickListener onItemChildClickListener;
     private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -73,7 +73,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     }
 
     /** Takes list itself as the rows (null: a new empty list). */
-    public void y(List<T> list) {
+    public void setList(List<T> list) {
         data = list == null ? new ArrayList<>() : list;
         if (loadMoreModule != null) loadMoreModule.reset();
         lastAnimatedPosition = -1;
@@ -81,21 +81,21 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     }
 
     /** Appends rows. */
-    public void d(Collection<? extends T> newData) {
+    public void addData(Collection<? extends T> newData) {
         data.addAll(newData);
         if (data.size() == newData.size()) notifyDataSetChanged();
         else notifyItemRangeInserted(data.size() - newData.size(), newData.size());
     }
 
     /** Removes the row at position. */
-    public void v(int position) {
+    public void removeAt(int position) {
         data.remove(position);
         notifyItemRemoved(position);
         if (data.isEmpty()) notifyDataSetChanged();
     }
 
     /** Empty view from a layout; shown instead of the rows while there are none. */
-    public void w(int layoutResId) {
+    public void setEmptyView(int layoutResId) {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(layoutResId, recyclerView, false);
         if (emptyLayout == null) {
             emptyLayout = new FrameLayout(view.getContext());
@@ -108,12 +108,12 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     }
 
     /** The empty view's container. */
-    public FrameLayout m() {
+    public FrameLayout getEmptyLayout() {
         return emptyLayout;
     }
 
     /** Adds a footer view after the rows. */
-    public void x(View view) {
+    public void addFooterView(View view) {
         if (footerLayout == null) {
             footerLayout = new LinearLayout(view.getContext());
             footerLayout.setOrientation(LinearLayout.VERTICAL);
@@ -198,13 +198,13 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
                 if (position != RecyclerView.NO_POSITION) onItemClickListener.onItemClick(this, v, position);
             });
         }
-        if (j != null) {
+        if (onItemChildClickListener != null) {
             for (int id : childClickViewIds) {
                 View child = holder.itemView.findViewById(id);
                 if (child == null) continue;
                 child.setOnClickListener(v -> {
                     int position = holder.getAdapterPosition();
-                    if (position != RecyclerView.NO_POSITION) j.onItemChildClick(this, v, position);
+                    if (position != RecyclerView.NO_POSITION) onItemChildClickListener.onItemChildClick(this, v, position);
                 });
             }
         }

@@ -8,10 +8,10 @@ import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 import com.github.dhaval2404.imagepicker.listener.ResultListener;
 
 public class DialogHelper {
-    public static final DialogHelper a = new DialogHelper();
+    public static final DialogHelper INSTANCE = new DialogHelper();
 
     /** Asks camera or gallery; a dismissed dialog gives null. */
-    public void a(Context context, ResultListener<ImageProvider> listener) {
+    public void showChooseAppDialog(Context context, ResultListener<ImageProvider> listener) {
         ImageProvider[] providers = {ImageProvider.CAMERA, ImageProvider.GALLERY};
         new AlertDialog.Builder(context)
                 .setItems(new CharSequence[]{"Camera", "Gallery"}, (dialog, which) -> {

@@ -85,7 +85,7 @@ public final class AuthenticationClickListener implements View.OnClickListener {
                             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new androidx.constraintlayout.core.state.a_2(fragment));
                         } else {
                             final Context context = fragment.messageHelper.context;
-                            Toasty.b(context, context.getString(R.string.invalid_auth_verify_code), 1).show();
+                            Toasty.info(context, context.getString(R.string.invalid_auth_verify_code), 1).show();
                         }
                     }
                 }

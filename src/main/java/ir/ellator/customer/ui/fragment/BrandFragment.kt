@@ -112,7 +112,7 @@ class BrandFragment : BaseFragment() {
         loadMoreModule.setOnLoadMoreListener(BrandFragmentListener(this, ZERO))
         adapter.setOnItemClickListener(com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(this, adapter))
         adapter.addChildClickViewIds(R.id.root_card)
-        adapter.j = BrandFragmentListener(this, 1)
+        adapter.onItemChildClickListener = BrandFragmentListener(this, 1)
         // binding!! relies on onCreateView having built the binding without throwing.
         binding!!.brandList.layoutManager = LinearLayoutManager(appContext,
                 RecyclerView.VERTICAL, false)

@@ -71,7 +71,7 @@ public class CouponListFragment extends BaseFragment {
         // "Coupons" takes priority over "OrderBy". If both are null, nothing is loaded and the
         // list stays empty. Each fromBundle call throws if "Title" is missing.
         if (CouponListFragmentArgs.fromBundle(getArguments()).getCoupons() != null) {
-            couponAdapter.y(Arrays.asList(CouponListFragmentArgs.fromBundle(getArguments()).getCoupons()));
+            couponAdapter.setList(Arrays.asList(CouponListFragmentArgs.fromBundle(getArguments()).getCoupons()));
         } else if (CouponListFragmentArgs.fromBundle(getArguments()).getOrderBy() != null) {
             viewModel.couponRepository.getCouponsLiveData().observe(getViewLifecycleOwner(), new DispatchObserver(this, couponAdapter));
             CouponViewModel couponViewModel = viewModel;

@@ -113,13 +113,13 @@ public final class DispatchObserver implements Observer {
                         // Only the first page's load calls y(null) and shows the dialog; later
                         // pages load without it.
                         if (fragment.viewModel.page == firstIndex + 1) {
-                            couponAdapter.y(null);
+                            couponAdapter.setList(null);
                             fragment.showProgressDialog();
                         }
                         break;
                     case SUCCESS:
                         fragment.hideProgressDialog();
-                        couponAdapter.getLoadMoreModule().f();
+                        couponAdapter.getLoadMoreModule().loadMoreComplete();
                         // The list's tag records whether the expired-coupons separator was already inserted.
                         if (!Boolean.parseBoolean(fragment.binding.brandList.getTag().toString())) {
                             // The page list is changed in place before it reaches the adapter, so
@@ -147,15 +147,15 @@ public final class DispatchObserver implements Observer {
                         // currentPage is compared as a long; page 1 goes to y, and every later
                         // page goes to d.
                         if (resource.getData().getCurrentPage() == firstIndex + 1L) {
-                            couponAdapter.y(resource.getData().getData());
+                            couponAdapter.setList(resource.getData().getData());
                         } else {
-                            couponAdapter.d(resource.getData().getData());
+                            couponAdapter.addData(resource.getData().getData());
                         }
                         // On the last page, Coupon(-2) is appended only if the tag is still false,
                         // meaning no page held an expired coupon. The list is changed here after
                         // it was passed on above.
                         if (resource.getData().getCurrentPage() == resource.getData().getLastPage()) {
-                            couponAdapter.getLoadMoreModule().g(true);
+                            couponAdapter.getLoadMoreModule().loadMoreEnd(true);
                             if (!Boolean.parseBoolean(fragment.binding.brandList.getTag().toString())) {
                                 resource.getData().getData().add(new Coupon(-2));
                                 fragment.binding.brandList.setTag(true);
@@ -164,12 +164,12 @@ public final class DispatchObserver implements Observer {
                         break;
                     case ERROR:
                         fragment.hideProgressDialog();
-                        couponAdapter.getLoadMoreModule().h();
+                        couponAdapter.getLoadMoreModule().loadMoreFail();
                         // Errors always use layout_empty_view_coupon, and its error_message_tv
                         // receives the message, as in the other branches.
-                        couponAdapter.w(R.layout.layout_empty_view_coupon);
+                        couponAdapter.setEmptyView(R.layout.layout_empty_view_coupon);
                         MaterialTextView error_tv =
-                                couponAdapter.m().findViewById(R.id.error_message_tv);
+                                couponAdapter.getEmptyLayout().findViewById(R.id.error_message_tv);
                         error_tv.setText(resource.getMessage());
                         break;
                 }
@@ -188,16 +188,16 @@ public final class DispatchObserver implements Observer {
                         // An empty category list shows the brand empty layout rather than the
                         // error layout.
                         if (resource.getData().size() > 0) {
-                            categoryAdapter.y(resource.getData());
+                            categoryAdapter.setList(resource.getData());
                         } else {
-                            categoryAdapter.w(R.layout.layout_empty_view_brand);
+                            categoryAdapter.setEmptyView(R.layout.layout_empty_view_brand);
                         }
                         break;
                     case ERROR:
                         fragment.hideProgressDialog();
-                        categoryAdapter.w(R.layout.layout_empty_view_coupon);
+                        categoryAdapter.setEmptyView(R.layout.layout_empty_view_coupon);
                         MaterialTextView error_tv =
-                                categoryAdapter.m().findViewById(R.id.error_message_tv);
+                                categoryAdapter.getEmptyLayout().findViewById(R.id.error_message_tv);
                         error_tv.setText(resource.getMessage());
                         break;
                 }
@@ -210,7 +210,7 @@ public final class DispatchObserver implements Observer {
                 switch (resource.getState()) {
                     case SUCCESS:
                         fragment.hideProgressDialog();
-                        adapter.getLoadMoreModule().f();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                         if (!Boolean.parseBoolean(
                                 fragment.binding.expiredCouponList.getTag().toString())) {
                             // lastIndex stays -1, so the test below only checks whether an expired
@@ -236,12 +236,12 @@ public final class DispatchObserver implements Observer {
                         }
                         if (resource.getData().getCurrentPage() == 1) {
                             if (resource.getData().getData().size() > 0) {
-                                adapter.y(resource.getData().getData());
+                                adapter.setList(resource.getData().getData());
                             } else {
-                                adapter.w(R.layout.layout_empty_view_brand);
+                                adapter.setEmptyView(R.layout.layout_empty_view_brand);
                             }
                         } else {
-                            adapter.d(resource.getData().getData());
+                            adapter.addData(resource.getData().getData());
                         }
                         // hasLoaded triggers a single scroll restore and is then cleared.
                         // "ScrolledRecyclerPosition" must hold an Integer at that point; the
@@ -261,22 +261,22 @@ public final class DispatchObserver implements Observer {
 
                         if (resource.getData().getCurrentPage() ==
                                 resource.getData().getLastPage()) {
-                            adapter.getLoadMoreModule().g(true);
+                            adapter.getLoadMoreModule().loadMoreEnd(true);
                         }
                         break;
                     case LOADING:
                         // Only page 1 calls y(null) and shows the dialog.
                         if (fragment.viewModel.page == 1) {
-                            adapter.y(null);
+                            adapter.setList(null);
                             fragment.showProgressDialog();
                         }
                         break;
                     case ERROR:
                         fragment.hideProgressDialog();
-                        adapter.getLoadMoreModule().h();
-                        adapter.w(R.layout.layout_empty_view_coupon);
+                        adapter.getLoadMoreModule().loadMoreFail();
+                        adapter.setEmptyView(R.layout.layout_empty_view_coupon);
                         MaterialTextView error_tv =
-                                adapter.m().findViewById(R.id.error_message_tv);
+                                adapter.getEmptyLayout().findViewById(R.id.error_message_tv);
                         error_tv.setText(resource.getMessage());
                         break;
                 }
@@ -298,7 +298,7 @@ public final class DispatchObserver implements Observer {
                         fragment.messageHelper.showSuccess(resource.getMessage());
                         final int position = brandAdapter.getData().indexOf(fragment.selectedBrand);
                         if (position != defaultIndex) {
-                            brandAdapter.v(position);
+                            brandAdapter.removeAt(position);
                         }
                         // Cleared on every success, whether or not the brand was found.
                         fragment.selectedBrand = null;
@@ -318,32 +318,32 @@ public final class DispatchObserver implements Observer {
                 switch (resource.getState()) {
                     case SUCCESS:
                         fragment.hideProgressDialog();
-                        adapter.getLoadMoreModule().f();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                         if (resource.getData().getCurrentPage() == 1) {
                             if (resource.getData().getData().size() > 0) {
-                                adapter.y(resource.getData().getData());
+                                adapter.setList(resource.getData().getData());
                             } else {
-                                adapter.w(R.layout.layout_empty_view_brand);
+                                adapter.setEmptyView(R.layout.layout_empty_view_brand);
                             }
                         } else {
-                            adapter.d(resource.getData().getData());
+                            adapter.addData(resource.getData().getData());
                         }
                         if (resource.getData().getCurrentPage() == resource.getData().getLastPage()) {
-                            adapter.getLoadMoreModule().g(true);
+                            adapter.getLoadMoreModule().loadMoreEnd(true);
                         }
                         break;
                     case LOADING:
                         if (fragment.viewModel.page == 1) {
-                            adapter.y(null);
+                            adapter.setList(null);
                             fragment.showProgressDialog();
                         }
                         break;
                     case ERROR:
                         fragment.hideProgressDialog();
-                        adapter.getLoadMoreModule().h();
-                        adapter.w(R.layout.layout_empty_view_coupon);
+                        adapter.getLoadMoreModule().loadMoreFail();
+                        adapter.setEmptyView(R.layout.layout_empty_view_coupon);
                         MaterialTextView error_tv =
-                                adapter.m().findViewById(R.id.error_message_tv);
+                                adapter.getEmptyLayout().findViewById(R.id.error_message_tv);
                         error_tv.setText(resource.getMessage());
                         break;
                 }
@@ -376,18 +376,18 @@ public final class DispatchObserver implements Observer {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             activity.progressDialog.dismiss();
                         }
-                        brandAdapter.getLoadMoreModule().f();
+                        brandAdapter.getLoadMoreModule().loadMoreComplete();
                         if (resource.getData().getCurrentPage() == fistItemIndex + 1L) {
                             if (resource.getData().getData().size() > 0) {
-                                brandAdapter.y(resource.getData().getData());
+                                brandAdapter.setList(resource.getData().getData());
                             } else {
-                                brandAdapter.w(R.layout.layout_empty_view_brand);
+                                brandAdapter.setEmptyView(R.layout.layout_empty_view_brand);
                             }
                         } else {
-                            brandAdapter.d(resource.getData().getData());
+                            brandAdapter.addData(resource.getData().getData());
                         }
                         if (resource.getData().getCurrentPage() == resource.getData().getLastPage()) {
-                            brandAdapter.getLoadMoreModule().g(true);
+                            brandAdapter.getLoadMoreModule().loadMoreEnd(true);
                         }
                         break;
                     }
@@ -397,10 +397,10 @@ public final class DispatchObserver implements Observer {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             activity.progressDialog.dismiss();
                         }
-                        brandAdapter.getLoadMoreModule().h();
-                        brandAdapter.w(R.layout.layout_empty_view_coupon);
+                        brandAdapter.getLoadMoreModule().loadMoreFail();
+                        brandAdapter.setEmptyView(R.layout.layout_empty_view_coupon);
                         MaterialTextView error_tv =
-                                brandAdapter.m().findViewById(R.id.error_message_tv);
+                                brandAdapter.getEmptyLayout().findViewById(R.id.error_message_tv);
                         error_tv.setText(resource.getMessage());
                         break;
                     }
@@ -422,27 +422,27 @@ public final class DispatchObserver implements Observer {
                         break;
                     case SUCCESS:
                         fragment.hideProgressDialog();
-                        brandAdapter.getLoadMoreModule().f();
+                        brandAdapter.getLoadMoreModule().loadMoreComplete();
                         if (resource.getData().getCurrentPage() == startPosition + 1L) {
                             if (resource.getData().getData().size() > 0) {
-                                brandAdapter.y(resource.getData().getData());
+                                brandAdapter.setList(resource.getData().getData());
                             } else {
-                                brandAdapter.w(R.layout.layout_empty_view_brand);
+                                brandAdapter.setEmptyView(R.layout.layout_empty_view_brand);
                             }
                         } else {
-                            brandAdapter.d(resource.getData().getData());
+                            brandAdapter.addData(resource.getData().getData());
                         }
 
                         if (resource.getData().getCurrentPage() == resource.getData().getLastPage()) {
-                            brandAdapter.getLoadMoreModule().g(true);
+                            brandAdapter.getLoadMoreModule().loadMoreEnd(true);
                         }
                         break;
                     case ERROR:
                         fragment.hideProgressDialog();
-                        brandAdapter.getLoadMoreModule().h();
-                        brandAdapter.w(R.layout.layout_empty_view_coupon);
+                        brandAdapter.getLoadMoreModule().loadMoreFail();
+                        brandAdapter.setEmptyView(R.layout.layout_empty_view_coupon);
                         MaterialTextView error_tv =
-                                brandAdapter.m().findViewById(R.id.error_message_tv);
+                                brandAdapter.getEmptyLayout().findViewById(R.id.error_message_tv);
                         error_tv.setText(resource.getMessage());
                         break;
                 }
@@ -456,13 +456,13 @@ public final class DispatchObserver implements Observer {
                 switch (resource.getState()) {
                     case LOADING:
                         if (fragment.viewModel.page == fistItemIndex + 1) {
-                            adapter.y(null);
+                            adapter.setList(null);
                             fragment.showProgressDialog();
                         }
                         break;
                     case SUCCESS:
                         fragment.hideProgressDialog();
-                        adapter.getLoadMoreModule().f();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                         if (!Boolean.parseBoolean(
                                 fragment.binding.wallList.getTag().toString())) {
                             int firstExpiredIndex = -1;
@@ -484,23 +484,23 @@ public final class DispatchObserver implements Observer {
                         }
                         if (resource.getData().getCurrentPage() == fistItemIndex + 1L) {
                             if (resource.getData().getData().size() > 0) {
-                                adapter.y(resource.getData().getData());
+                                adapter.setList(resource.getData().getData());
                             } else {
-                                adapter.w(R.layout.layout_empty_view_brand);
+                                adapter.setEmptyView(R.layout.layout_empty_view_brand);
                             }
                         } else {
-                            adapter.d(resource.getData().getData());
+                            adapter.addData(resource.getData().getData());
                         }
                         if (resource.getData().getCurrentPage() == resource.getData().getLastPage()) {
-                            adapter.getLoadMoreModule().g(true);
+                            adapter.getLoadMoreModule().loadMoreEnd(true);
                         }
                         break;
                     case ERROR:
                         fragment.hideProgressDialog();
-                        adapter.getLoadMoreModule().h();
-                        adapter.w(R.layout.layout_empty_view_coupon);
+                        adapter.getLoadMoreModule().loadMoreFail();
+                        adapter.setEmptyView(R.layout.layout_empty_view_coupon);
                         MaterialTextView error_tv =
-                                adapter.m().findViewById(R.id.error_message_tv);
+                                adapter.getEmptyLayout().findViewById(R.id.error_message_tv);
                         error_tv.setText(resource.getMessage());
                         break;
                 }

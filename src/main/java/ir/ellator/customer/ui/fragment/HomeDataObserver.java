@@ -86,22 +86,22 @@ public final class HomeDataObserver implements Observer {
                 // -1.
                 homeFragment.binding.bannerSlider.setCurrentPosition(((HomeResponse) resource.getData()).getSliders().size() - 1);
 
-                brandAdapter.y(((HomeResponse) resource.getData()).getBrands());
+                brandAdapter.setList(((HomeResponse) resource.getData()).getBrands());
 
                 // Top adapters take items 0 to 3 and rest adapters take items 4 onward. A list of
                 // fewer than four coupons goes to its top adapter whole and leaves the rest
                 // adapter empty. With 10 coupons the rest adapter gets 6.
                 List<Coupon> newest = ((HomeResponse) resource.getData()).getCoupons().getNewest();
-                newestTopAdapter.y(newest.subList(0, Math.min(4, newest.size())));
-                newestRestAdapter.y(newest.subList(Math.min(4, newest.size()), newest.size()));
+                newestTopAdapter.setList(newest.subList(0, Math.min(4, newest.size())));
+                newestRestAdapter.setList(newest.subList(Math.min(4, newest.size()), newest.size()));
 
                 List<Coupon> popular = ((HomeResponse) resource.getData()).getCoupons().getMostPopular();
-                popularTopAdapter.y(popular.subList(0, Math.min(4, popular.size())));
-                popularRestAdapter.y(popular.subList(Math.min(4, popular.size()), popular.size()));
+                popularTopAdapter.setList(popular.subList(0, Math.min(4, popular.size())));
+                popularRestAdapter.setList(popular.subList(Math.min(4, popular.size()), popular.size()));
 
                 List<Coupon> viewed = ((HomeResponse) resource.getData()).getCoupons().getMostViewed();
-                viewedTopAdapter.y(viewed.subList(0, Math.min(4, viewed.size())));
-                viewedRestAdapter.y(viewed.subList(Math.min(4, viewed.size()), viewed.size()));
+                viewedTopAdapter.setList(viewed.subList(0, Math.min(4, viewed.size())));
+                viewedRestAdapter.setList(viewed.subList(Math.min(4, viewed.size()), viewed.size()));
                 break;
 
             case ERROR:

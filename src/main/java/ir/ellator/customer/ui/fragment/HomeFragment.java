@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment {
 
         // Only the three vertical lists get a see-all view. Each one carries its own order key:
         // "newest", "popularity" or "most_viewed".
-        wallAdapter.x(createSeeAllView(binding.wallList, getString(R.string.title_newest_coupons), "newest"));
+        wallAdapter.addFooterView(createSeeAllView(binding.wallList, getString(R.string.title_newest_coupons), "newest"));
 
         CouponAdapter popularAdapter = new CouponAdapter(false);
         popularAdapter.setAnimationFirstOnly(false);
@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment {
         binding.couponList.addItemDecoration(new MarginItemDecoration(appContext));
         binding.couponList.setAdapter(couponAdapter);
 
-        couponAdapter.x(createSeeAllView(binding.couponList, getString(R.string.title_popular_coupons), "popularity"));
+        couponAdapter.addFooterView(createSeeAllView(binding.couponList, getString(R.string.title_popular_coupons), "popularity"));
 
         CouponAdapter brandListAdapter = new CouponAdapter(false);
         brandListAdapter.setAnimationFirstOnly(false);
@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment {
         binding.newBrandList.addItemDecoration(new MarginItemDecoration(appContext));
         binding.newBrandList.setAdapter(newBrandAdapter);
 
-        newBrandAdapter.x(createSeeAllView(binding.newBrandList, getString(R.string.title_most_viewed_coupons), "most_viewed"));
+        newBrandAdapter.addFooterView(createSeeAllView(binding.newBrandList, getString(R.string.title_most_viewed_coupons), "most_viewed"));
 
         CouponAdapter topCouponAdapter = new CouponAdapter(false);
         topCouponAdapter.setAnimationFirstOnly(false);

@@ -3,7 +3,7 @@ package ir.ellator.customer.ui.fragment
 import android.view.View
 
 import com.github.dhaval2404.imagepicker.ImagePicker
-import com.github.dhaval2404.imagepicker.`ImagePicker$Builder$showImageProviderDialog$1`
+import com.github.dhaval2404.imagepicker.ImageProviderDialogListener
 import com.github.dhaval2404.imagepicker.constant.ImageProvider
 import com.github.dhaval2404.imagepicker.util.DialogHelper
 import com.orhanobut.hawk.Hawk
@@ -42,16 +42,16 @@ class ProfileClickListener(val owner: ProfileFragment, val mode: Int) : View.OnC
             else -> {
                 val fragment = owner.self
                 val builder = ImagePicker.Builder(fragment)
-                builder.d = 1.0f
-                builder.e = 1.0f
-                builder.f = true
-                builder.g = 1024 * 1024L
+                builder.cropX = 1.0f
+                builder.cropY = 1.0f
+                builder.crop = true
+                builder.maxSize = 1024 * 1024L
                 // Both paths start the picker with request code 233, the code that
                 // ProfileFragment.onActivityResult checks for.
-                if (builder.b == ImageProvider.BOTH) {
-                    DialogHelper.a.a(builder.h, `ImagePicker$Builder$showImageProviderDialog$1`(builder, 233))
+                if (builder.imageProvider == ImageProvider.BOTH) {
+                    DialogHelper.INSTANCE.showChooseAppDialog(builder.activity, ImageProviderDialogListener(builder, 233))
                 } else {
-                    builder.b(233)
+                    builder.start(233)
                 }
             }
         }

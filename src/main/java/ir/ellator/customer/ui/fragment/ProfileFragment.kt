@@ -48,7 +48,7 @@ class ProfileFragment : BaseFragment() {
 
     fun updateView() {
         // The menu items are rebuilt on every call, so this can run again after login or logout.
-        adapter.y(PreferencesHelper.menuItems(appContext, messageHelper))
+        adapter.setList(PreferencesHelper.menuItems(appContext, messageHelper))
         if (PreferencesHelper.hasUser()) {
             binding!!.headerLayout.visibility = View.VISIBLE
             binding!!.coverImage.visibility = View.GONE
@@ -106,7 +106,7 @@ class ProfileFragment : BaseFragment() {
             } else if (resultCode == 64) {
                 // Falls back to a fixed text when the error extra is absent.
                 val message = data?.getStringExtra("extra.error") ?: "Unknown Error!"
-                Toasty.b(messageHelper.context, message, 1).show()
+                Toasty.info(messageHelper.context, message, 1).show()
             }
         }
     }

@@ -110,12 +110,12 @@ public final class ResourceObserver implements Observer {
                         if (couponFragment.coupon.getRelatedCoupons().size() > 0) {
                             couponFragment.binding.expiryText.setVisibility(0);
                             couponFragment.binding.relatedList.setVisibility(0);
-                            couponAdapter.y(couponFragment.coupon.getRelatedCoupons());
+                            couponAdapter.setList(couponFragment.coupon.getRelatedCoupons());
                         }
                         if (couponFragment.coupon.getOtherCoupons().size() > 0) {
                             couponFragment.binding.priceText.setVisibility(0);
                             couponFragment.binding.couponList.setVisibility(0);
-                            couponAdapter2.y(couponFragment.coupon.getOtherCoupons());
+                            couponAdapter2.setList(couponFragment.coupon.getOtherCoupons());
                         }
                         // Called last so the transition starts once every view above has its
                         // content.
@@ -150,22 +150,22 @@ public final class ResourceObserver implements Observer {
                             favoriteFragment.binding.refreshLayout.setRefreshing(false);
                             skeletonScreen.hide();
                         }
-                        brandAdapter.getLoadMoreModule().f();
+                        brandAdapter.getLoadMoreModule().loadMoreComplete();
                         if (((Paginated) resource2.getData()).getCurrentPage() == 1) {
                             // An empty first page takes the other call instead of passing on an
                             // empty list.
                             if (((Paginated) resource2.getData()).getData().size() > 0) {
-                                brandAdapter.y(((Paginated) resource2.getData()).getData());
+                                brandAdapter.setList(((Paginated) resource2.getData()).getData());
                             } else {
-                                brandAdapter.w(R.layout.view_no_favorite);
+                                brandAdapter.setEmptyView(R.layout.view_no_favorite);
                             }
                         } else {
-                            brandAdapter.d(((Paginated) resource2.getData()).getData());
+                            brandAdapter.addData(((Paginated) resource2.getData()).getData());
                         }
                         // For example, currentPage 3 with lastPage 3 marks the end. A single-page
                         // result ends right after page 1.
                         if (((Paginated) resource2.getData()).getCurrentPage() == ((Paginated) resource2.getData()).getLastPage()) {
-                            brandAdapter.getLoadMoreModule().g(true);
+                            brandAdapter.getLoadMoreModule().loadMoreEnd(true);
                         }
                         break;
                     case ERROR:
@@ -175,9 +175,9 @@ public final class ResourceObserver implements Observer {
                             favoriteFragment.binding.refreshLayout.setRefreshing(false);
                             skeletonScreen.hide();
                         }
-                        brandAdapter.getLoadMoreModule().h();
-                        brandAdapter.w(R.layout.view_error_favorite);
-                        ((MaterialTextView) brandAdapter.m().findViewById(R.id.error_message_tv)).setText(resource2.getMessage());
+                        brandAdapter.getLoadMoreModule().loadMoreFail();
+                        brandAdapter.setEmptyView(R.layout.view_error_favorite);
+                        ((MaterialTextView) brandAdapter.getEmptyLayout().findViewById(R.id.error_message_tv)).setText(resource2.getMessage());
                         break;
                     case LOADING:
                         // No data exists yet while loading, so the page number comes from the view

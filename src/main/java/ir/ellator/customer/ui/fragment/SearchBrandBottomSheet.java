@@ -126,7 +126,7 @@ public class SearchBrandBottomSheet extends BaseBottomSheet {
                 } else {
                     // Empty text schedules no search, and any pending search has already been
                     // removed.
-                    adapter.y(null);
+                    adapter.setList(null);
                 }
             }
         });

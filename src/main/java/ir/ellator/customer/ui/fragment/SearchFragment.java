@@ -140,7 +140,7 @@ public class SearchFragment extends BaseFragment {
                 if (s.length() > 0) {
                     handler.postDelayed(searchRunnable, 500);
                 } else {
-                    adapter.y(null);
+                    adapter.setList(null);
                 }
             }
         });

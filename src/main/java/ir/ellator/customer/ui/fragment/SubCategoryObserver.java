@@ -48,23 +48,23 @@ public final class SubCategoryObserver implements Observer {
 
                     case ERROR:
                         fragment.hideProgressDialog();
-                        fragment.couponAdapter.getLoadMoreModule().h();
-                        fragment.couponAdapter.w(R.layout.item_error);
-                        ((MaterialTextView) fragment.couponAdapter.m().findViewById(R.id.txt_message)).setText(resource.getMessage());
+                        fragment.couponAdapter.getLoadMoreModule().loadMoreFail();
+                        fragment.couponAdapter.setEmptyView(R.layout.item_error);
+                        ((MaterialTextView) fragment.couponAdapter.getEmptyLayout().findViewById(R.id.txt_message)).setText(resource.getMessage());
                         break;
 
                     case LOADING:
                         // Only the first page clears the list and shows the dialog; later pages
                         // load behind the existing items.
                         if (fragment.viewModel.page == 1) {
-                            fragment.couponAdapter.y(null);
+                            fragment.couponAdapter.setList(null);
                             fragment.showProgressDialog();
                         }
                         break;
 
                     case SUCCESS:
                         fragment.hideProgressDialog();
-                        fragment.couponAdapter.getLoadMoreModule().f();
+                        fragment.couponAdapter.getLoadMoreModule().loadMoreComplete();
 
                         // insert expired coupons header
                         if (!((Boolean) fragment.viewModel.savedStateHandle.get("ReachedExpiredCoupons"))) {
@@ -84,13 +84,13 @@ public final class SubCategoryObserver implements Observer {
                         if (resource.getData().getCurrentPage() == 1) {
                             if (resource.getData().getData().size() > 0) {
 
-                                fragment.couponAdapter.y(resource.getData().getData());
+                                fragment.couponAdapter.setList(resource.getData().getData());
 
                             } else {
-                                fragment.couponAdapter.w(R.layout.item_empty);
+                                fragment.couponAdapter.setEmptyView(R.layout.item_empty);
                             }
                         } else {
-                            fragment.couponAdapter.d(resource.getData().getData());
+                            fragment.couponAdapter.addData(resource.getData().getData());
                         }
 
                         // On return from a coupon, the saved scroll position is restored once and
@@ -121,7 +121,7 @@ public final class SubCategoryObserver implements Observer {
 
                         // Also holds when currentPage exceeds lastPage.
                         if (resource.getData().getCurrentPage() >= resource.getData().getLastPage()) {
-                            fragment.couponAdapter.getLoadMoreModule().g(true);
+                            fragment.couponAdapter.getLoadMoreModule().loadMoreEnd(true);
                         }
 
                         break;

@@ -54,14 +54,14 @@ public class BaseLoadMoreModule {
     }
 
     /** Load more complete: the next time the row is shown it loads again. */
-    public void f() {
+    public void loadMoreComplete() {
         if (!hasLoadMoreView()) return;
         status = COMPLETE;
         adapter.notifyItemChanged(loadMoreViewPosition());
     }
 
     /** Load more end: nothing more to load; gone removes the row. */
-    public void g(boolean gone) {
+    public void loadMoreEnd(boolean gone) {
         if (!hasLoadMoreView()) return;
         int position = loadMoreViewPosition();
         loadEndMoreGone = gone;
@@ -71,7 +71,7 @@ public class BaseLoadMoreModule {
     }
 
     /** Load more fail: the row offers a retry. */
-    public void h() {
+    public void loadMoreFail() {
         if (!hasLoadMoreView()) return;
         status = FAIL;
         adapter.notifyItemChanged(loadMoreViewPosition());

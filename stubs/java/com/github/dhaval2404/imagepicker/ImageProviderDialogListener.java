@@ -5,11 +5,11 @@ import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 import com.github.dhaval2404.imagepicker.listener.ResultListener;
 
 /** Starts the builder with the provider chosen in the dialog. */
-public class ImagePicker$Builder$showImageProviderDialog$1 implements ResultListener<ImageProvider> {
+public class ImageProviderDialogListener implements ResultListener<ImageProvider> {
     private final ImagePicker.Builder builder;
     private final int requestCode;
 
-    public ImagePicker$Builder$showImageProviderDialog$1(ImagePicker.Builder builder, int requestCode) {
+    public ImageProviderDialogListener(ImagePicker.Builder builder, int requestCode) {
         this.builder = builder;
         this.requestCode = requestCode;
     }
@@ -17,7 +17,7 @@ public class ImagePicker$Builder$showImageProviderDialog$1 implements ResultList
     @Override
     public void onResult(ImageProvider provider) {
         if (provider == null) return;
-        builder.b = provider;
-        builder.b(requestCode);
+        builder.imageProvider = provider;
+        builder.start(requestCode);
     }
 }
