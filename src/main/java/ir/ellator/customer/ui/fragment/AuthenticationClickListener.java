@@ -82,7 +82,7 @@ public final class AuthenticationClickListener implements View.OnClickListener {
                         // Only a code of exactly 5 characters goes on; 4 or 6 characters shows the
                         // invalid-code toast.
                         if (fragment.binding.otpView.getText().length() == 5) {
-                            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new androidx.constraintlayout.core.state.a_2(fragment));
+                            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FragmentActionListener(fragment));
                         } else {
                             final Context context = fragment.messageHelper.context;
                             Toasty.info(context, context.getString(R.string.invalid_auth_verify_code), 1).show();

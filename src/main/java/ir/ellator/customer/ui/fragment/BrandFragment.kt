@@ -110,7 +110,7 @@ class BrandFragment : BaseFragment() {
         adapter.setAdapterAnimation(animation)
         val loadMoreModule = adapter.loadMoreModule
         loadMoreModule.setOnLoadMoreListener(BrandFragmentListener(this, ZERO))
-        adapter.setOnItemClickListener(com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(this, adapter))
+        adapter.setOnItemClickListener(ItemOpenListener(this, adapter))
         adapter.addChildClickViewIds(R.id.root_card)
         adapter.onItemChildClickListener = BrandFragmentListener(this, 1)
         // binding!! relies on onCreateView having built the binding without throwing.

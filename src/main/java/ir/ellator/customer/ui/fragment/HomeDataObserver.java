@@ -76,7 +76,7 @@ public final class HomeDataObserver implements Observer {
 
                     defaultSliderView.empty(R.drawable.placeholder_image);
                     defaultSliderView.image(slider.getImage());
-                    defaultSliderView.setOnSliderClickListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(homeFragment, slider));
+                    defaultSliderView.setOnSliderClickListener(new ItemOpenListener(homeFragment, slider));
 
                     // Attach the slide to the slider's adapter and refresh it
                     slider2.addSlider(defaultSliderView);

@@ -139,7 +139,7 @@ public class HomeFragment extends BaseFragment {
         categoryAdapter.setAnimationFirstOnly(false);
         ScaleInAnimation categoryAnimation = new ScaleInAnimation();
         categoryAdapter.setAdapterAnimation(categoryAnimation);
-        categoryAdapter.setOnItemClickListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(this, categoryAdapter));
+        categoryAdapter.setOnItemClickListener(new ItemOpenListener(this, categoryAdapter));
 
         // Four columns, so the categories fill rows of four.
         binding.categoryList.setLayoutManager(new GridLayoutManager(appContext, 4, RecyclerView.VERTICAL, false));

@@ -66,7 +66,7 @@ public class NotificationsFragment extends BaseFragment {
         adapter.setAnimationFirstOnly(false);
         SlideInRightAnimation animation = new SlideInRightAnimation();
         adapter.setAdapterAnimation(animation);
-        adapter.setOnItemClickListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(this, adapter));
+        adapter.setOnItemClickListener(new ItemOpenListener(this, adapter));
 
         binding.headerList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.VERTICAL, false));
         binding.headerList.addItemDecoration(new MarginItemDecoration(appContext));
@@ -82,7 +82,7 @@ public class NotificationsFragment extends BaseFragment {
 
         // The load-more handler is wired after page 1 is requested.
         BaseLoadMoreModule module = adapter.getLoadMoreModule();
-        module.setOnLoadMoreListener(new androidx.constraintlayout.core.state.a_2(this));
+        module.setOnLoadMoreListener(new FragmentActionListener(this));
 
         startPostponedEnterTransition();
     }

@@ -188,7 +188,7 @@ class ProfileFragment : BaseFragment() {
         viewModel.userRepository.logoutLiveData
                 .observe(viewLifecycleOwner, ProfileObserver(this, 1))
         adapter = UtilAdapter()
-        adapter.setOnItemClickListener(androidx.constraintlayout.core.state.a_2(this))
+        adapter.setOnItemClickListener(FragmentActionListener(this))
         binding!!.menuList.layoutManager = LinearLayoutManager(appContext,
                 RecyclerView.VERTICAL, false)
         binding!!.menuList.addItemDecoration(MarginItemDecoration(appContext))

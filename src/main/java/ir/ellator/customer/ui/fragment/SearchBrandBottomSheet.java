@@ -91,14 +91,14 @@ public class SearchBrandBottomSheet extends BaseBottomSheet {
         ScaleInAnimation animation = new ScaleInAnimation();
         adapter.setAdapterAnimation(animation);
         BaseLoadMoreModule module = adapter.getLoadMoreModule();
-        module.setOnLoadMoreListener(new androidx.constraintlayout.core.state.a_2(this));
-        adapter.setOnItemClickListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(this, adapter));
+        module.setOnLoadMoreListener(new FragmentActionListener(this));
+        adapter.setOnItemClickListener(new ItemOpenListener(this, adapter));
 
         binding.resultList.setLayoutManager(new GridLayoutManager(appContext, 4, RecyclerView.VERTICAL, false));
         binding.resultList.setAdapter(adapter);
 
         // Created before the text watcher is attached, because afterTextChanged posts it.
-        searchRunnable = new androidx.appcompat.widget.e_2(this);
+        searchRunnable = new BrandSearchRunnable(this);
 
         viewModel.brandRepository.getBrandsLiveData().observe(getViewLifecycleOwner(),
                 new DispatchObserver(this, adapter));

@@ -35,7 +35,7 @@ public final class SubCategoryObserver implements Observer {
                 // A position update is acted on only after returning from a coupon. Because the
                 // listener ignores unpressed chips, the category is selected here directly.
                 if (fragment.categorySelected) {
-                    fragment.binding.chipScroll.post(new androidx.constraintlayout.motion.widget.e_2(fragment, position));
+                    fragment.binding.chipScroll.post(new ChipScrollRunnable(fragment, position));
                     ((Chip) fragment.binding.chipGroup.getChildAt(position)).setChecked(true);
                     fragment.viewModel.selectCategory(fragment.binding.chipGroup.getChildAt(position).getTag(R.id.category_id).toString());
                 }

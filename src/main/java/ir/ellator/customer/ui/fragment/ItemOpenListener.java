@@ -1,4 +1,4 @@
-package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+package ir.ellator.customer.ui.fragment;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -18,48 +18,42 @@ import ir.ellator.customer.data.model.Slider;
 import ir.ellator.customer.ui.adapter.BrandAdapter;
 import ir.ellator.customer.ui.adapter.CouponAdapter;
 import ir.ellator.customer.ui.adapter.NotificationAdapter;
-import ir.ellator.customer.ui.fragment.BrandFragment;
-import ir.ellator.customer.ui.fragment.BrandFragmentDirections;
-import ir.ellator.customer.ui.fragment.HomeFragment;
-import ir.ellator.customer.ui.fragment.HomeFragmentDirections;
-import ir.ellator.customer.ui.fragment.NotificationsFragment;
-import ir.ellator.customer.ui.fragment.SearchBrandBottomSheet;
 
 /**
  * kind 0 opens a home brand, 1 a home banner's link, 2 hands the picked brand back to the form, 3
  * opens a notification's coupon or link, 4 opens a brand's coupon.
  */
-public final class e_2 implements OnItemClickListener, BaseSliderView.OnSliderClickListener {
+public final class ItemOpenListener implements OnItemClickListener, BaseSliderView.OnSliderClickListener {
 
     public final Object target;
     public final Object payload;
     public final int kind;
 
-    public e_2(HomeFragment fragment, BrandAdapter adapter) {
+    public ItemOpenListener(HomeFragment fragment, BrandAdapter adapter) {
         this.target = fragment;
         this.payload = adapter;
         kind = 0;
     }
 
-    public e_2(HomeFragment fragment, Slider slider) {
+    public ItemOpenListener(HomeFragment fragment, Slider slider) {
         this.target = fragment;
         this.payload = slider;
         kind = 1;
     }
 
-    public e_2(SearchBrandBottomSheet fragment, BrandAdapter adapter) {
+    public ItemOpenListener(SearchBrandBottomSheet fragment, BrandAdapter adapter) {
         this.target = fragment;
         this.payload = adapter;
         kind = 2;
     }
 
-    public e_2(NotificationsFragment fragment, NotificationAdapter adapter) {
+    public ItemOpenListener(NotificationsFragment fragment, NotificationAdapter adapter) {
         this.target = fragment;
         this.payload = adapter;
         kind = 3;
     }
 
-    public e_2(BrandFragment fragment, CouponAdapter adapter) {
+    public ItemOpenListener(BrandFragment fragment, CouponAdapter adapter) {
         this.target = fragment;
         this.payload = adapter;
         kind = 4;

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package ir.ellator.customer.ui.fragment;
 
 import android.view.View;
 
@@ -12,36 +12,32 @@ import com.google.android.gms.tasks.Task;
 
 import ir.ellator.customer.data.model.User;
 import ir.ellator.customer.data.model.Util;
-import ir.ellator.customer.ui.fragment.AuthenticationFragment;
-import ir.ellator.customer.ui.fragment.NotificationsFragment;
-import ir.ellator.customer.ui.fragment.ProfileFragment;
-import ir.ellator.customer.ui.fragment.SearchBrandBottomSheet;
 
 /**
  * kind 0 verifies the code with the push token, 1 runs a profile menu row's listener, 2 and 3
  * load the next page of notifications and of the brand search.
  */
-public final class a_2 implements OnCompleteListener<String>, OnItemClickListener, OnLoadMoreListener {
+public final class FragmentActionListener implements OnCompleteListener<String>, OnItemClickListener, OnLoadMoreListener {
 
     public final Object owner;
     public final int kind;
 
-    public a_2(AuthenticationFragment fragment) {
+    public FragmentActionListener(AuthenticationFragment fragment) {
         this.owner = fragment;
         this.kind = 0;
     }
 
-    public a_2(ProfileFragment fragment) {
+    public FragmentActionListener(ProfileFragment fragment) {
         this.owner = fragment;
         this.kind = 1;
     }
 
-    public a_2(NotificationsFragment fragment) {
+    public FragmentActionListener(NotificationsFragment fragment) {
         this.owner = fragment;
         this.kind = 2;
     }
 
-    public a_2(SearchBrandBottomSheet fragment) {
+    public FragmentActionListener(SearchBrandBottomSheet fragment) {
         this.owner = fragment;
         this.kind = 3;
     }

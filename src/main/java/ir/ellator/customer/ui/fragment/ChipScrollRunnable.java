@@ -1,16 +1,14 @@
-package androidx.constraintlayout.motion.widget;
-
-import ir.ellator.customer.ui.fragment.SubCategoryFragment;
+package ir.ellator.customer.ui.fragment;
 
 /**
  * Scrolls the chip row to the chip at position, once it is laid out.
  */
-public final class e_2 implements Runnable {
+public final class ChipScrollRunnable implements Runnable {
 
     public final SubCategoryFragment fragment;
     public final int position;
 
-    public e_2(SubCategoryFragment fragment, int position) {
+    public ChipScrollRunnable(SubCategoryFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
     }

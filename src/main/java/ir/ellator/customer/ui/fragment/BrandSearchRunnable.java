@@ -1,15 +1,13 @@
-package androidx.appcompat.widget;
-
-import ir.ellator.customer.ui.fragment.SearchBrandBottomSheet;
+package ir.ellator.customer.ui.fragment;
 
 /**
  * Searches the brands for the sheet's typed text; posted 500 ms after the last edit.
  */
-public final class e_2 implements Runnable {
+public final class BrandSearchRunnable implements Runnable {
 
     public final SearchBrandBottomSheet fragment;
 
-    public e_2(SearchBrandBottomSheet fragment) {
+    public BrandSearchRunnable(SearchBrandBottomSheet fragment) {
         this.fragment = fragment;
     }
 
