@@ -94,7 +94,7 @@ public final class AuthenticationClickListener implements View.OnClickListener {
                 ((AuthenticationFragment) target).viewModel.userRepository.loginUser(((AuthenticationFragment) target).binding.passwordInputLayout.getEditText().getText().toString());
                 break;
             default:
-                NavHostFragment.findNavController(((FavoriteFragment) target).self)
+                NavHostFragment.findNavController((FavoriteFragment) target)
                         .navigate(
                                 new ActionOnlyNavDirections(R.id.action_fragment_authentication),
                                 ((FavoriteFragment) target).getNavOptions()

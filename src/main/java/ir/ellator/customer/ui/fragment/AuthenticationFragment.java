@@ -10,7 +10,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBindings;
@@ -37,7 +36,6 @@ import java.util.concurrent.TimeUnit;
  * holds back re-sending the code.
  */
 public class AuthenticationFragment extends BaseFragment {
-	public Fragment hostFragment;
 	public FragmentAuthenticationBinding binding;
 	public AuthenticationViewModel viewModel;
 	public CountDownTimer resendTimer;
@@ -231,7 +229,6 @@ public class AuthenticationFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		hostFragment = this;
 		viewModel = new ViewModelProvider(this).get(AuthenticationViewModel.class);
 		// Holds the enter transition until the observers and listeners are in place. It is
 		// released at the end of this method.
@@ -273,7 +270,7 @@ public class AuthenticationFragment extends BaseFragment {
 									break;
 							}
 						} else {
-							NavHostFragment.findNavController(hostFragment).navigateUp();
+							NavHostFragment.findNavController(AuthenticationFragment.this).navigateUp();
 						}
 					}
 				}

@@ -70,7 +70,7 @@ public final class AuthenticationStateObserver implements Observer {
                         fragment.messageHelper.showSuccess(resource.getMessage());
                         // A successful verification leaves this screen. The "verify" event is
                         // logged after navigating up.
-                        NavHostFragment.findNavController(fragment.hostFragment).navigateUp();
+                        NavHostFragment.findNavController(fragment).navigateUp();
                         FirebaseAnalytics.getInstance(fragment.appContext).logEvent("verify", null);
                         break;
                     case ERROR:

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -41,7 +40,6 @@ class BrandFragment : BaseFragment() {
      */
     lateinit var brand: Brand
     @JvmField var binding: FragmentBrandBinding? = null
-    lateinit var self: Fragment
     @JvmField val likeListener: OnLikeListener = BrandLikeListener(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -100,7 +98,6 @@ class BrandFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        self = this
         viewModel = ViewModelProvider(this).get(BrandViewModel::class.java)
         // The enter transition waits until the list, adapter and observers below are set up.
         postponeEnterTransition()

@@ -27,7 +27,7 @@ public final class BrandFragmentListener implements OnLoadMoreListener, OnItemCh
                                  final View view, final int position) {
         // Any child click, whatever the view or position, opens WallFragment for this fragment's
         // brand.
-        NavHostFragment.findNavController(fragment.self).navigate(
+        NavHostFragment.findNavController(fragment).navigate(
                 BrandFragmentDirections.actionBrandFragmentToWallFragment(fragment.brand.getId()),
                 fragment.getNavOptions());
     }

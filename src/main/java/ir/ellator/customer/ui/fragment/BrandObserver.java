@@ -107,7 +107,7 @@ public final class BrandObserver implements Observer {
                         fragment.messageHelper.showError(resource.getMessage());
                         // With no brand data there is nothing to show, so an error leaves the
                         // screen.
-                        NavHostFragment.findNavController(fragment.self).navigateUp();
+                        NavHostFragment.findNavController(fragment).navigateUp();
                         break;
 
                     case LOADING:

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,7 +28,6 @@ import java.util.Objects;
  */
 public class CategoryFragment extends BaseFragment {
 	public static final int defaultState = 0;
-	public Fragment hostFragment;
 	public FragmentCategoryBinding binding;
 	public CategoryViewModel viewModel;
 	
@@ -57,10 +55,9 @@ public class CategoryFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		hostFragment = this;
 		// Scoped to this fragment, so it outlives configuration changes but not leaving the
 		// screen.
-		viewModel = new ViewModelProvider(hostFragment).get(CategoryViewModel.class);
+		viewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
 		postponeEnterTransition();
 		final CategoryAdapter adapter = new CategoryAdapter();
 		// Items animate every time they appear, not only on the first display.
@@ -70,7 +67,7 @@ public class CategoryFragment extends BaseFragment {
 		adapter.setOnItemClickListener(
 				( baseAdapter, itemView, position ) -> {
 					final Category category = ( Category ) adapter.getItem(position);
-					NavHostFragment.findNavController(hostFragment).navigate(
+					NavHostFragment.findNavController(this).navigate(
 							new CategoryFragmentDirections.ActionCategoryFragmentToSubCategoryFragment(
 									category.getName(), category
 							), getNavOptions()

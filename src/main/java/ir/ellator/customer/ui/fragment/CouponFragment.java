@@ -9,7 +9,6 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +31,6 @@ import ir.ellator.customer.ui.custom.MarginItemDecoration;
  * requested by the required "CouponId" argument.
  */
 public class CouponFragment extends BaseFragment {
-    public Fragment self;
     public CouponViewModel viewModel;
     public FragmentCouponBinding binding;
     public Coupon coupon;
@@ -118,7 +116,6 @@ public class CouponFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        self = this;
         viewModel = new ViewModelProvider(this).get(CouponViewModel.class);
         // The enter transition waits until startPostponedEnterTransition is called. This method
         // never calls it.

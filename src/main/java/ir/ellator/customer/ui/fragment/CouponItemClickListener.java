@@ -32,12 +32,12 @@ public final class CouponItemClickListener implements OnItemClickListener {
             case 0:
                 CouponFragment couponFragment = this.owner;
                 CouponAdapter couponAdapter = this.adapter;
-                NavHostFragment.findNavController(couponFragment.self).navigate(new CouponFragmentDirections.ActionCouponFragmentSelf(((Coupon) couponAdapter.getData().get(i)).getId()));
+                NavHostFragment.findNavController(couponFragment).navigate(new CouponFragmentDirections.ActionCouponFragmentSelf(((Coupon) couponAdapter.getData().get(i)).getId()));
                 return;
             default:
                 CouponFragment couponFragment2 = this.owner;
                 CouponAdapter couponAdapter2 = this.adapter;
-                NavHostFragment.findNavController(couponFragment2.self).navigate(new CouponFragmentDirections.ActionCouponFragmentSelf(((Coupon) couponAdapter2.getData().get(i)).getId()));
+                NavHostFragment.findNavController(couponFragment2).navigate(new CouponFragmentDirections.ActionCouponFragmentSelf(((Coupon) couponAdapter2.getData().get(i)).getId()));
                 return;
         }
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +29,6 @@ import java.util.Objects;
  * loaded page by page using "OrderBy".
  */
 public class CouponListFragment extends BaseFragment {
-    public Fragment fragment;
     public CouponViewModel viewModel;
     public FragmentCouponListBinding binding;
     public Boolean hasLoaded = Boolean.FALSE;
@@ -56,7 +54,6 @@ public class CouponListFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        fragment = this;
         viewModel = new ViewModelProvider(this).get(CouponViewModel.class);
         postponeEnterTransition();
         CouponAdapter couponAdapter = new CouponAdapter(true);

@@ -36,7 +36,7 @@ public final class CouponListListener implements OnItemClickListener, OnLoadMore
         // Saved before navigating, so the position is already in the saved state handle when the
         // coupon screen opens.
         couponViewModel.savedStateHandle.set("ScrolledRecyclerPosition", Integer.valueOf(findFirstCompletelyVisibleItemPosition));
-        NavHostFragment.findNavController(couponListFragment.fragment).navigate(new CouponListFragmentDirections.ActionCouponListFragmentToCouponFragment(((Coupon) couponAdapter.getData().get(i)).getId()));
+        NavHostFragment.findNavController(couponListFragment).navigate(new CouponListFragmentDirections.ActionCouponListFragmentToCouponFragment(((Coupon) couponAdapter.getData().get(i)).getId()));
         // Set only after navigate has returned.
         couponListFragment.hasLoaded = Boolean.TRUE;
     }

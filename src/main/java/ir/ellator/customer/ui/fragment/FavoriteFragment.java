@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -33,7 +32,6 @@ public class FavoriteFragment extends BaseFragment {
 
     public FragmentFavoriteBinding binding;
     public FavoriteViewModel viewModel;
-    public Fragment self;
     /** The brand being removed; its row goes once the server confirms. */
     public Brand selectedBrand;
 
@@ -55,7 +53,6 @@ public class FavoriteFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        self = this;
         viewModel = new ViewModelProvider(this).get(FavoriteViewModel.class);
 
         if (!PreferencesHelper.hasToken()) {

@@ -43,7 +43,7 @@ public final class HomeCouponClickListener implements OnItemClickListener {
                 // "name" holds the title, not getName, the same as in the coupon_view event.
                 bundle.putString("name", ((Coupon) couponAdapter.getData().get(i)).getTitle());
                 FirebaseAnalytics.getInstance(homeFragment.appContext).logEvent("newest_coupon_click", bundle);
-                NavHostFragment.findNavController(homeFragment.fragment).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) couponAdapter.getData().get(i)).getId()));
+                NavHostFragment.findNavController(homeFragment).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) couponAdapter.getData().get(i)).getId()));
                 return;
 
             case 1:
@@ -54,7 +54,7 @@ public final class HomeCouponClickListener implements OnItemClickListener {
                 params.putString("id", ((Coupon) adapter.getData().get(i)).getId());
                 params.putString("name", ((Coupon) adapter.getData().get(i)).getTitle());
                 FirebaseAnalytics.getInstance(v.appContext).logEvent("special_coupon", params);
-                NavHostFragment.findNavController(v.fragment).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) adapter.getData().get(i)).getId()));
+                NavHostFragment.findNavController(v).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) adapter.getData().get(i)).getId()));
                 return;
 
             case 2:
@@ -65,7 +65,7 @@ public final class HomeCouponClickListener implements OnItemClickListener {
                 params1.putString("id", ((Coupon) adapter1.getData().get(i)).getId());
                 params1.putString("name", ((Coupon) adapter1.getData().get(i)).getTitle());
                 FirebaseAnalytics.getInstance(v1.appContext).logEvent("most_popular_coupon_click", params1);
-                NavHostFragment.findNavController(v1.fragment).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) adapter1.getData().get(i)).getId()));
+                NavHostFragment.findNavController(v1).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) adapter1.getData().get(i)).getId()));
                 return;
 
             case 3:
@@ -76,7 +76,7 @@ public final class HomeCouponClickListener implements OnItemClickListener {
                 params2.putString("id", ((Coupon) adapter2.getData().get(i)).getId());
                 params2.putString("name", ((Coupon) adapter2.getData().get(i)).getTitle());
                 FirebaseAnalytics.getInstance(v2.appContext).logEvent("special_coupon", params2);
-                NavHostFragment.findNavController(v2.fragment).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) adapter2.getData().get(i)).getId()));
+                NavHostFragment.findNavController(v2).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) adapter2.getData().get(i)).getId()));
                 return;
 
             case 4:
@@ -87,7 +87,7 @@ public final class HomeCouponClickListener implements OnItemClickListener {
                 params3.putString("id", ((Coupon) adapter3.getData().get(i)).getId());
                 params3.putString("name", ((Coupon) adapter3.getData().get(i)).getTitle());
                 FirebaseAnalytics.getInstance(v3.appContext).logEvent("most_viewed_coupon_click", params3);
-                NavHostFragment.findNavController(v3.fragment).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) adapter3.getData().get(i)).getId()));
+                NavHostFragment.findNavController(v3).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) adapter3.getData().get(i)).getId()));
                 return;
 
             default:
@@ -98,7 +98,7 @@ public final class HomeCouponClickListener implements OnItemClickListener {
                 params4.putString("id", ((Coupon) adapter4.getData().get(i)).getId());
                 params4.putString("name", ((Coupon) adapter4.getData().get(i)).getTitle());
                 FirebaseAnalytics.getInstance(v4.appContext).logEvent("special_coupon", params4);
-                NavHostFragment.findNavController(v4.fragment).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) adapter4.getData().get(i)).getId()));
+                NavHostFragment.findNavController(v4).navigate(HomeFragmentDirections.actionHomeFragmentToCouponFragment(((Coupon) adapter4.getData().get(i)).getId()));
                 return;
         }
     }

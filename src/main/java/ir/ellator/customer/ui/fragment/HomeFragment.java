@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,7 +34,6 @@ public class HomeFragment extends BaseFragment {
     public static final int initialIndex = 0;
     public FragmentHomeBinding binding;
     public HomeViewModel viewModel;
-    public Fragment fragment;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -124,7 +122,6 @@ public class HomeFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        fragment = this;
         // Scoped to the host activity, so homeResource outlives this fragment's view and the
         // fragment itself.
         viewModel = new ViewModelProvider(hostActivity).get(HomeViewModel.class);

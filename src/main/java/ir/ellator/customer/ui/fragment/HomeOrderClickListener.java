@@ -24,7 +24,7 @@ public final class HomeOrderClickListener implements View.OnClickListener {
         HomeFragment homeFragment = this.owner;
         String str = this.title;
         String str2 = this.orderBy;
-        NavController navController = NavHostFragment.findNavController(homeFragment.fragment);
+        NavController navController = NavHostFragment.findNavController(homeFragment);
         HomeFragmentDirections.ActionHomeFragmentToCouponListFragment action = new HomeFragmentDirections.ActionHomeFragmentToCouponListFragment(str);
         // The key must match the name CouponListFragmentArgs.getOrderBy reads. The action
         // constructor only takes the title.

@@ -19,7 +19,7 @@ public final class HomeSearchFocusListener implements View.OnFocusChangeListener
         HomeFragment homeFragment = this.owner;
         // Navigates only when the view gains focus; losing focus does nothing.
         if (z) {
-            NavHostFragment.findNavController(homeFragment.fragment).navigate(new ActionOnlyNavDirections(R.id.action_homeFragment_to_searchFragment), homeFragment.getNavOptions());
+            NavHostFragment.findNavController(homeFragment).navigate(new ActionOnlyNavDirections(R.id.action_homeFragment_to_searchFragment), homeFragment.getNavOptions());
         }
     }
 }

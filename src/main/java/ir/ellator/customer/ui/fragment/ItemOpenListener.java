@@ -71,7 +71,7 @@ public final class ItemOpenListener implements OnItemClickListener, BaseSliderVi
             case 0: {
                 HomeFragment fragment = (HomeFragment) target;
                 Brand brand = (Brand) ((BrandAdapter) payload).getItem(position);
-                NavHostFragment.findNavController(fragment.fragment).navigate(
+                NavHostFragment.findNavController(fragment).navigate(
                         new HomeFragmentDirections.ActionHomeFragmentToBrandFragment(brand.getName(), brand.getId()),
                         fragment.getNavOptions());
                 break;
@@ -79,16 +79,16 @@ public final class ItemOpenListener implements OnItemClickListener, BaseSliderVi
             case 2: {
                 SearchBrandBottomSheet fragment = (SearchBrandBottomSheet) target;
                 Brand brand = (Brand) ((BrandAdapter) payload).getItem(position);
-                NavHostFragment.findNavController(fragment.fragment).getPreviousBackStackEntry()
+                NavHostFragment.findNavController(fragment).getPreviousBackStackEntry()
                         .getSavedStateHandle().set("Brand", brand);
-                NavHostFragment.findNavController(fragment.fragment).navigateUp();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 break;
             }
             case 3: {
                 NotificationsFragment fragment = (NotificationsFragment) target;
                 Notification notification = (Notification) ((NotificationAdapter) payload).getItem(position);
                 if (notification.getCoupon() != null) {
-                    NavHostFragment.findNavController(fragment.fragment).navigate(
+                    NavHostFragment.findNavController(fragment).navigate(
                             new MainNavGraphDirections.ActionGlobalCouponFragment(notification.getCoupon().getId()),
                             fragment.getNavOptions());
                 } else {
@@ -99,7 +99,7 @@ public final class ItemOpenListener implements OnItemClickListener, BaseSliderVi
             default: {
                 BrandFragment fragment = (BrandFragment) target;
                 Coupon coupon = (Coupon) ((CouponAdapter) payload).getItem(position);
-                NavHostFragment.findNavController(fragment.self).navigate(
+                NavHostFragment.findNavController(fragment).navigate(
                         BrandFragmentDirections.actionBrandFragmentToCouponFragment(coupon.getId()),
                         fragment.getNavOptions());
                 break;

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +30,6 @@ public class NotificationsFragment extends BaseFragment {
     public static final int initialPage = 0;
     public FragmentNotificationsBinding binding;
     public NotificationViewModel viewModel;
-    public Fragment fragment;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -56,7 +54,6 @@ public class NotificationsFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        fragment = this;
         // Scoped to this fragment, so page state does not outlive it, unlike the home view model.
         viewModel = new ViewModelProvider(this).get(NotificationViewModel.class);
 

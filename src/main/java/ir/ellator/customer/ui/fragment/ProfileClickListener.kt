@@ -40,8 +40,7 @@ class ProfileClickListener(val owner: ProfileFragment, val mode: Int) : View.OnC
                 }
             }
             else -> {
-                val fragment = owner.self
-                val builder = ImagePicker.Builder(fragment)
+                val builder = ImagePicker.Builder(owner)
                 builder.cropX = 1.0f
                 builder.cropY = 1.0f
                 builder.crop = true

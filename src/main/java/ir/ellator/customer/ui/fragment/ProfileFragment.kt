@@ -10,7 +10,6 @@ import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +43,6 @@ class ProfileFragment : BaseFragment() {
     lateinit var adapter: UtilAdapter
     @JvmField var editing = false
     @JvmField var binding: FragmentProfileBinding? = null
-    lateinit var self: Fragment
 
     fun updateView() {
         // The menu items are rebuilt on every call, so this can run again after login or logout.
@@ -179,7 +177,6 @@ class ProfileFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        self = this
         viewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
         postponeEnterTransition()
         // Bound to viewLifecycleOwner so that a recreated view does not stack observers.

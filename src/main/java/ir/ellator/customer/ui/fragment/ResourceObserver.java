@@ -126,7 +126,7 @@ public final class ResourceObserver implements Observer {
                         couponFragment.messageHelper.showError(resource.getMessage());
                         // On error the screen is closed rather than left showing an unfilled
                         // detail page.
-                        NavHostFragment.findNavController(couponFragment.self).navigateUp();
+                        NavHostFragment.findNavController(couponFragment).navigateUp();
                         break;
                     case LOADING:
                         couponFragment.showProgressDialog();

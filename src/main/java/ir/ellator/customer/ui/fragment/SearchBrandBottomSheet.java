@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +34,6 @@ public class SearchBrandBottomSheet extends BaseBottomSheet {
     public static final int initialIndex = 0;
     public FragmentSearchBinding binding;
     public SearchViewModel viewModel;
-    public Fragment fragment;
     /**
      * Bound to the Looper of the creating thread, which is the main thread for fragments.
      * Callbacks therefore run on the UI thread.
@@ -62,7 +60,6 @@ public class SearchBrandBottomSheet extends BaseBottomSheet {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        fragment = this;
         viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
 
         postponeEnterTransition();

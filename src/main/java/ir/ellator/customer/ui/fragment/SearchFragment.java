@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,7 +36,6 @@ public class SearchFragment extends BaseFragment {
 
     public FragmentSearchBinding binding;
     public SearchViewModel viewModel;
-    public Fragment fragment;
 
     /**
      * Delayed searches are posted to this handler and cancelled through it. It is bound to the
@@ -68,7 +66,6 @@ public class SearchFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        fragment = this;
         viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
 
         // The enter transition is held until the list and listeners are wired, and released at the
@@ -110,7 +107,7 @@ public class SearchFragment extends BaseFragment {
         // null.
         adapter.setOnItemClickListener((data, view1, position) -> {
             Brand c = (Brand) adapter.getItem(position);
-            NavHostFragment.findNavController(fragment).navigate(
+            NavHostFragment.findNavController(this).navigate(
                     new SearchFragmentDirections.ActionSearchFragmentToBrandFragment(c.getName(), c.getId()));
         });
 

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,7 +36,6 @@ import java.io.Serializable;
  */
 public class SubCategoryFragment extends BaseFragment {
 
-    public Fragment fragment;
     public FragmentSubCategoryBinding binding;
     public SubCategoryViewModel viewModel;
     public CouponAdapter couponAdapter;
@@ -86,7 +84,6 @@ public class SubCategoryFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        fragment = this;
         // SavedStateViewModelFactory gives the view model the SavedStateHandle read below for
         // "SelectedSubCategory".
         viewModel = new ViewModelProvider(this,

@@ -48,7 +48,7 @@ public final class SubCategoryListener implements OnLoadMoreListener, OnItemClic
 
         // go to Coupon Fragment
         final NavController controller =
-                NavHostFragment.findNavController(this.fragment.fragment);
+                NavHostFragment.findNavController(this.fragment);
         final String couponId = ((Coupon) fragment.couponAdapter.getData().get(position)).getId();
         controller.navigate(
                 new SubCategoryFragmentDirections

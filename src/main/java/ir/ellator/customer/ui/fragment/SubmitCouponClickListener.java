@@ -27,7 +27,7 @@ public final class SubmitCouponClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseIndex) {
             case 0:
-                NavHostFragment.findNavController(fragment.fragment)
+                NavHostFragment.findNavController(fragment)
                         .navigate(new ActionOnlyNavDirections(R.id.action_fragment_find_brand));
                 break;
 

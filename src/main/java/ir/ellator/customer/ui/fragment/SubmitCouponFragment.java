@@ -8,7 +8,6 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBindings;
@@ -28,7 +27,6 @@ import ir.ellator.customer.databinding.FragmentSubmitCouponBinding;
  */
 public class SubmitCouponFragment extends BaseFragment {
 
-    public Fragment fragment;
     public SubmitCouponViewModel viewModel;
     public FragmentSubmitCouponBinding binding;
 
@@ -76,7 +74,6 @@ public class SubmitCouponFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        fragment = this;
         viewModel = new ViewModelProvider(this).get(SubmitCouponViewModel.class);
 
         postponeEnterTransition();
@@ -84,7 +81,7 @@ public class SubmitCouponFragment extends BaseFragment {
         // Watches "Brand" in this screen's own back-stack entry's SavedStateHandle, where another
         // destination can leave a result before popping back. Observation ends with the view
         // lifecycle.
-        NavHostFragment.findNavController(fragment).getCurrentBackStackEntry().getSavedStateHandle().getLiveData("Brand").observe(getViewLifecycleOwner(), new SubmitCouponObserver(this, 0));
+        NavHostFragment.findNavController(this).getCurrentBackStackEntry().getSavedStateHandle().getLiveData("Brand").observe(getViewLifecycleOwner(), new SubmitCouponObserver(this, 0));
         viewModel.couponRepository.getSubmitCouponLiveData().observe(getViewLifecycleOwner(), new SubmitCouponObserver(this, 1));
 
         binding.submitButton.setOnClickListener(new SubmitCouponClickListener(this, 0));

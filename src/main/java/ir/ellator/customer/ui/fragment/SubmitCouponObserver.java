@@ -49,7 +49,7 @@ public final class SubmitCouponObserver implements Observer {
                         fragment.messageHelper.showSuccess(resource.getMessage());
                         // After a successful submit the screen closes; on error it stays open with
                         // the form intact.
-                        NavHostFragment.findNavController(fragment.fragment).navigateUp();
+                        NavHostFragment.findNavController(fragment).navigateUp();
                         break;
 
                     default:
