@@ -142,7 +142,7 @@ public class HomeTest extends AppTestBase {
 
         assertEquals(newest.get(position).getTitle(), screen.binding.titleText.getText().toString());
         assertEquals(Html.fromHtml(coupon.getContent()).toString(), screen.binding.descriptionText.getText().toString());
-        assertEquals(coupon.getCode(), screen.binding.searchInput.getEditText().getText().toString());
+        assertEquals(coupon.getCode(), screen.binding.codeInput.getEditText().getText().toString());
         assertEquals(coupon.getValidUntil(), screen.binding.statusText.getText().toString());
         assertNotEquals(ThemeHelper.getThemeColor(main, attr.colorError), screen.binding.statusText.getCurrentTextColor());
         assertEquals(main.getString(R.string.coupon_related_title, coupon.getName()), screen.binding.expiryText.getText().toString());
@@ -155,7 +155,7 @@ public class HomeTest extends AppTestBase {
         main.onBackPressed();
         waitUntil(() -> currentScreen(main) == screen && screen.binding != null);
 
-        screen.binding.searchInput.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        screen.binding.codeInput.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(coupon.getCode(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(main.getString(R.string.coupon_copy_code_msg), toastText());

@@ -19,7 +19,7 @@ public final class FragmentCouponBinding implements ViewBinding {
      * The value getRoot returns.
      */
     @NonNull public final ScrollView rootScroll;
-    @NonNull public final TextInputLayout searchInput;
+    @NonNull public final TextInputLayout codeInput;
     @NonNull public final MaterialTextView titleText;
     @NonNull public final MaterialTextView descriptionText;
     @NonNull public final ImageView couponImage;
@@ -38,7 +38,7 @@ public final class FragmentCouponBinding implements ViewBinding {
      */
     public FragmentCouponBinding(
             @NonNull ScrollView rootScroll,
-            @NonNull TextInputLayout searchInput,
+            @NonNull TextInputLayout codeInput,
             @NonNull MaterialTextView titleText,
             @NonNull MaterialTextView descriptionText,
             @NonNull ImageView couponImage,
@@ -51,7 +51,7 @@ public final class FragmentCouponBinding implements ViewBinding {
             @NonNull MaterialTextView statusText
     ) {
         this.rootScroll = rootScroll;
-        this.searchInput = searchInput;
+        this.codeInput = codeInput;
         this.titleText = titleText;
         this.descriptionText = descriptionText;
         this.couponImage = couponImage;

@@ -60,11 +60,11 @@ public final class CouponActionClickListener implements View.OnClickListener {
     public final int action;
 
     /**
-     * i becomes action; only 0 and 1 have their own branches, and every other value is treated as
+     * Only 0 and 1 have their own action branches, and every other value is treated as
      * a buy.
      */
-    public CouponActionClickListener(CouponFragment fragment, int i) {
-        this.action = i;
+    public CouponActionClickListener(CouponFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 

@@ -42,51 +42,51 @@ public class CouponFragment extends BaseFragment {
         // fragment host.
         View view = inflater.inflate(R.layout.fragment_coupon, container, false);
         // id of the child view being looked up, reported if it is missing
-        int missingId = R.id.code_input;
+        int id = R.id.code_input;
         // Each lookup runs only if the one before it succeeded. The first null stops the chain,
-        // with missingId naming that view.
-        TextInputLayout searchInput = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.code_input);
-        if (searchInput != null) {
-            missingId = R.id.coupon_title_text;
-            MaterialTextView descriptionText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.coupon_title_text);
-            if (descriptionText != null) {
-                missingId = R.id.description_text;
-                MaterialTextView discountText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.description_text);
-                if (discountText != null) {
-                    missingId = R.id.brand_logo;
-                    ImageView couponImage = (ImageView) ViewBindings.findChildViewById(view, R.id.brand_logo);
+        // with id naming that view.
+        TextInputLayout codeInput = ViewBindings.findChildViewById(view, R.id.code_input);
+        if (codeInput != null) {
+            id = R.id.coupon_title_text;
+            MaterialTextView titleText = ViewBindings.findChildViewById(view, R.id.coupon_title_text);
+            if (titleText != null) {
+                id = R.id.description_text;
+                MaterialTextView descriptionText = ViewBindings.findChildViewById(view, R.id.description_text);
+                if (descriptionText != null) {
+                    id = R.id.brand_logo;
+                    ImageView couponImage = ViewBindings.findChildViewById(view, R.id.brand_logo);
                     if (couponImage != null) {
-                        missingId = R.id.other_coupon_list;
-                        RecyclerView couponList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.other_coupon_list);
+                        id = R.id.other_coupon_list;
+                        RecyclerView couponList = ViewBindings.findChildViewById(view, R.id.other_coupon_list);
                         if (couponList != null) {
-                            missingId = R.id.price_text;
-                            MaterialTextView couponListTitle = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.price_text);
-                            if (couponListTitle != null) {
-                                missingId = R.id.action_button;
-                                MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view,
+                            id = R.id.price_text;
+                            MaterialTextView priceText = ViewBindings.findChildViewById(view, R.id.price_text);
+                            if (priceText != null) {
+                                id = R.id.action_button;
+                                MaterialButton actionButton = ViewBindings.findChildViewById(view,
                                         R.id.action_button);
                                 if (actionButton != null) {
-                                    missingId = R.id.related_list;
-                                    RecyclerView relatedList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.related_list);
+                                    id = R.id.related_list;
+                                    RecyclerView relatedList = ViewBindings.findChildViewById(view, R.id.related_list);
                                     if (relatedList != null) {
-                                        missingId = R.id.expiry_text;
-                                        MaterialTextView relatedTitle = (MaterialTextView) ViewBindings.findChildViewById(view,
+                                        id = R.id.expiry_text;
+                                        MaterialTextView expiryText = ViewBindings.findChildViewById(view,
                                                 R.id.expiry_text);
-                                        if (relatedTitle != null) {
-                                            missingId = R.id.code_text;
-                                            MaterialTextView priceText = (MaterialTextView) ViewBindings.findChildViewById(view,
+                                        if (expiryText != null) {
+                                            id = R.id.code_text;
+                                            MaterialTextView codeText = ViewBindings.findChildViewById(view,
                                                     R.id.code_text);
-                                            if (priceText != null) {
-                                                missingId = R.id.status_text;
-                                                MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(view,
+                                            if (codeText != null) {
+                                                id = R.id.status_text;
+                                                MaterialTextView statusText = ViewBindings.findChildViewById(view,
                                                         R.id.status_text);
-                                                if (titleText != null) {
+                                                if (statusText != null) {
                                                     // The layout root must be a ScrollView; any other
                                                     // root type fails here with ClassCastException.
                                                     ScrollView root = (ScrollView) view;
-                                                    binding = new FragmentCouponBinding(root, searchInput, descriptionText,
-                                                            discountText, couponImage, couponList, couponListTitle,
-                                                            actionButton, relatedList, relatedTitle, priceText, titleText);
+                                                    binding = new FragmentCouponBinding(root, codeInput, titleText,
+                                                            descriptionText, couponImage, couponList, priceText,
+                                                            actionButton, relatedList, expiryText, codeText, statusText);
                                                     return root;
                                                 }
                                             }
@@ -101,7 +101,7 @@ public class CouponFragment extends BaseFragment {
         }
         // Reached only when some lookup returned null. The message carries the resource name of
         // that view.
-        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
         throw new NullPointerException(message);
     }
 
@@ -144,10 +144,9 @@ public class CouponFragment extends BaseFragment {
         // It is registered before the request below so the result is not missed.
         viewModel.couponRepository.getCouponLiveData().observe(getViewLifecycleOwner(), new ResourceObserver(this, relatedAdapter, couponAdapter));
         // One listener class serves three targets, told apart by the int argument.
-        binding.searchInput.getEditText().setOnClickListener(new CouponActionClickListener(this, 0));
-        binding.searchInput.setEndIconOnClickListener(new CouponActionClickListener(this, 1));
+        binding.codeInput.getEditText().setOnClickListener(new CouponActionClickListener(this, 0));
+        binding.codeInput.setEndIconOnClickListener(new CouponActionClickListener(this, 1));
         binding.actionButton.setOnClickListener(new CouponActionClickListener(this, 2));
-        CouponViewModel couponViewModel = viewModel;
         // getArguments() must not be null; a fragment created without a Bundle fails here with
         // NullPointerException.
         Bundle arguments = getArguments();
@@ -165,6 +164,6 @@ public class CouponFragment extends BaseFragment {
         args.arguments.put("CouponId", couponId);
         String id = args.getCouponId();
         // The coupon arrives through the LiveData observed above, not as a return value.
-        couponViewModel.couponRepository.getCoupon(id);
+        viewModel.couponRepository.getCoupon(id);
     }
 }

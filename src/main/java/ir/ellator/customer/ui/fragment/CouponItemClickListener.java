@@ -19,25 +19,21 @@ public final class CouponItemClickListener implements OnItemClickListener {
     public final CouponFragment owner;
     public final CouponAdapter adapter;
 
-    public CouponItemClickListener(CouponFragment couponFragment, CouponAdapter couponAdapter, int i) {
-        this.kind = i;
+    public CouponItemClickListener(CouponFragment couponFragment, CouponAdapter couponAdapter, int kind) {
+        this.kind = kind;
         this.owner = couponFragment;
         this.adapter = couponAdapter;
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Both branches do the same thing, so the kind value does not change the result.
         switch (this.kind) {
             case 0:
-                CouponFragment couponFragment = this.owner;
-                CouponAdapter couponAdapter = this.adapter;
-                NavHostFragment.findNavController(couponFragment).navigate(new CouponFragmentDirections.ActionCouponFragmentSelf(((Coupon) couponAdapter.getData().get(i)).getId()));
+                NavHostFragment.findNavController(owner).navigate(new CouponFragmentDirections.ActionCouponFragmentSelf(((Coupon) adapter.getData().get(position)).getId()));
                 return;
             default:
-                CouponFragment couponFragment2 = this.owner;
-                CouponAdapter couponAdapter2 = this.adapter;
-                NavHostFragment.findNavController(couponFragment2).navigate(new CouponFragmentDirections.ActionCouponFragmentSelf(((Coupon) couponAdapter2.getData().get(i)).getId()));
+                NavHostFragment.findNavController(owner).navigate(new CouponFragmentDirections.ActionCouponFragmentSelf(((Coupon) adapter.getData().get(position)).getId()));
                 return;
         }
     }

@@ -71,22 +71,21 @@ public class CouponListFragment extends BaseFragment {
             couponAdapter.setList(Arrays.asList(CouponListFragmentArgs.fromBundle(getArguments()).getCoupons()));
         } else if (CouponListFragmentArgs.fromBundle(getArguments()).getOrderBy() != null) {
             viewModel.couponRepository.getCouponsLiveData().observe(getViewLifecycleOwner(), new DispatchObserver(this, couponAdapter));
-            CouponViewModel couponViewModel = viewModel;
             String orderBy = CouponListFragmentArgs.fromBundle(getArguments()).getOrderBy();
             // reuse the coupons already held, otherwise load the first page
-            if (couponViewModel.coupons != null) {
+            if (viewModel.coupons != null) {
                 // The kept rows already hold their expired-coupons separator, if any.
-                for (Coupon coupon : couponViewModel.coupons.getData().getData()) {
+                for (Coupon coupon : viewModel.coupons.getData().getData()) {
                     if (coupon.getIsExpired() == -1) binding.expiredCouponList.setTag(true);
                 }
                 // postValue delivers later on the main thread, to the observer registered just
                 // above.
-                couponViewModel.couponRepository.getCouponsLiveData().postValue(couponViewModel.coupons);
+                viewModel.couponRepository.getCouponsLiveData().postValue(viewModel.coupons);
             } else {
-                couponViewModel.coupons = null;
+                viewModel.coupons = null;
                 // The page counter is reset to 1 so paging starts at the first page.
-                couponViewModel.page = 1;
-                couponViewModel.couponRepository.getCoupons(orderBy, 1);
+                viewModel.page = 1;
+                viewModel.couponRepository.getCoupons(orderBy, 1);
             }
             BaseLoadMoreModule loadMoreModule = couponAdapter.getLoadMoreModule();
             // Load-more is set up only for ordered loading; a passed-in array has no further

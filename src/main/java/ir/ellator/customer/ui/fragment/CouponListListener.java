@@ -20,39 +20,35 @@ public final class CouponListListener implements OnItemClickListener, OnLoadMore
     public final CouponListFragment owner;
     public final CouponAdapter adapter;
 
-    public CouponListListener(CouponListFragment couponListFragment, CouponAdapter couponAdapter, int i) {
+    public CouponListListener(CouponListFragment couponListFragment, CouponAdapter couponAdapter, int kind) {
         this.owner = couponListFragment;
         this.adapter = couponAdapter;
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        CouponListFragment couponListFragment = this.owner;
-        CouponAdapter couponAdapter = this.adapter;
-        CouponViewModel couponViewModel = couponListFragment.viewModel;
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        CouponViewModel couponViewModel = owner.viewModel;
         // The layout manager must be a LinearLayoutManager or the cast throws. The position is -1
         // when no item is completely visible.
-        int findFirstCompletelyVisibleItemPosition = ((LinearLayoutManager) couponListFragment.binding.expiredCouponList.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+        int scrolledPosition = ((LinearLayoutManager) owner.binding.expiredCouponList.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
         // Saved before navigating, so the position is already in the saved state handle when the
         // coupon screen opens.
-        couponViewModel.savedStateHandle.set("ScrolledRecyclerPosition", Integer.valueOf(findFirstCompletelyVisibleItemPosition));
-        NavHostFragment.findNavController(couponListFragment).navigate(new CouponListFragmentDirections.ActionCouponListFragmentToCouponFragment(((Coupon) couponAdapter.getData().get(i)).getId()));
+        couponViewModel.savedStateHandle.set("ScrolledRecyclerPosition", scrolledPosition);
+        NavHostFragment.findNavController(owner).navigate(new CouponListFragmentDirections.ActionCouponListFragmentToCouponFragment(((Coupon) adapter.getData().get(position)).getId()));
         // Set only after navigate has returned.
-        couponListFragment.hasLoaded = Boolean.TRUE;
+        owner.hasLoaded = Boolean.TRUE;
     }
 
     @Override
     public final void onLoadMore() {
-        CouponListFragment couponListFragment = this.owner;
-        CouponAdapter couponAdapter = this.adapter;
-        CouponViewModel couponViewModel = couponListFragment.viewModel;
-        String orderBy = CouponListFragmentArgs.fromBundle(couponListFragment.getArguments()).getOrderBy();
-        Integer itemCount = couponAdapter.getItemCount();
+        CouponViewModel couponViewModel = owner.viewModel;
+        String orderBy = CouponListFragmentArgs.fromBundle(owner.getArguments()).getOrderBy();
+        int itemCount = adapter.getItemCount();
         // Pages hold ten coupons each
-        int intValue = (itemCount.intValue() / 10) + 1;
+        int nextPage = (itemCount / 10) + 1;
         // Integer division rounds down. For example, 20 items give page 3, and 25 items also give
         // page 3, which asks again for a partly filled page.
-        couponViewModel.page = intValue;
-        couponViewModel.couponRepository.getCoupons(orderBy, intValue);
+        couponViewModel.page = nextPage;
+        couponViewModel.couponRepository.getCoupons(orderBy, nextPage);
     }
 }

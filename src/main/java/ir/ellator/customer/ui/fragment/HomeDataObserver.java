@@ -2,7 +2,6 @@ package ir.ellator.customer.ui.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 
 import ir.ellator.customer.R;
@@ -51,40 +50,30 @@ public final class HomeDataObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        HomeFragment homeFragment = this.owner;
-        BrandAdapter brandAdapter = this.brandAdapter;
-        CouponAdapter newestTopAdapter = this.newestTopAdapter;
-        CouponAdapter newestRestAdapter = this.newestRestAdapter;
-        CouponAdapter popularTopAdapter = this.popularTopAdapter;
-        CouponAdapter popularRestAdapter = this.popularRestAdapter;
-        CouponAdapter viewedTopAdapter = this.viewedTopAdapter;
-        CouponAdapter viewedRestAdapter = this.viewedRestAdapter;
-
-        Resource resource = (Resource) obj;
+    public final void onChanged(Object value) {
+        Resource resource = (Resource) value;
 
         switch (resource.getState()) {
             case SUCCESS:
-                homeFragment.hideProgressDialog();
-                homeFragment.binding.bannerSlider.removeAllSliders();
+                owner.hideProgressDialog();
+                owner.binding.bannerSlider.removeAllSliders();
 
                 // One slide per slider entry. Each click handler receives the fragment and its own
                 // slider.
                 for (Slider slider : ((HomeResponse) resource.getData()).getSliders()) {
-                    SliderLayout slider2 = homeFragment.binding.bannerSlider;
-                    DefaultSliderView defaultSliderView = new DefaultSliderView(homeFragment.appContext);
+                    DefaultSliderView defaultSliderView = new DefaultSliderView(owner.appContext);
 
                     defaultSliderView.empty(R.drawable.placeholder_image);
                     defaultSliderView.image(slider.getImage());
-                    defaultSliderView.setOnSliderClickListener(new ItemOpenListener(homeFragment, slider));
+                    defaultSliderView.setOnSliderClickListener(new ItemOpenListener(owner, slider));
 
                     // Attach the slide to the slider's adapter and refresh it
-                    slider2.addSlider(defaultSliderView);
+                    owner.binding.bannerSlider.addSlider(defaultSliderView);
                 }
 
                 // Starts on the last slide, so three sliders give position 2. An empty list gives
                 // -1.
-                homeFragment.binding.bannerSlider.setCurrentPosition(((HomeResponse) resource.getData()).getSliders().size() - 1);
+                owner.binding.bannerSlider.setCurrentPosition(((HomeResponse) resource.getData()).getSliders().size() - 1);
 
                 brandAdapter.setList(((HomeResponse) resource.getData()).getBrands());
 
@@ -106,12 +95,12 @@ public final class HomeDataObserver implements Observer {
 
             case ERROR:
                 // An error only shows a message and leaves the existing content in place.
-                homeFragment.hideProgressDialog();
-                homeFragment.messageHelper.showError(resource.getMessage());
+                owner.hideProgressDialog();
+                owner.messageHelper.showError(resource.getMessage());
                 break;
 
             case LOADING:
-                homeFragment.showProgressDialog();
+                owner.showProgressDialog();
                 break;
 
             default:

@@ -43,32 +43,32 @@ public class HomeFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         // id always holds the view being looked up, so the exception can name the missing view.
         int id = R.id.category_list;
-        RecyclerView categoryList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.category_list);
+        RecyclerView categoryList = ViewBindings.findChildViewById(view, R.id.category_list);
         if (categoryList != null) {
             id = R.id.brand_list;
-            RecyclerView brandList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.brand_list);
+            RecyclerView brandList = ViewBindings.findChildViewById(view, R.id.brand_list);
             if (brandList != null) {
                 id = R.id.coupon_list;
-                RecyclerView couponList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.coupon_list);
+                RecyclerView couponList = ViewBindings.findChildViewById(view, R.id.coupon_list);
                 if (couponList != null) {
                     id = R.id.top_coupon_list;
-                    RecyclerView topCouponList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.top_coupon_list);
+                    RecyclerView topCouponList = ViewBindings.findChildViewById(view, R.id.top_coupon_list);
                     if (topCouponList != null) {
                         id = R.id.new_brand_list;
-                        RecyclerView newBrandList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.new_brand_list);
+                        RecyclerView newBrandList = ViewBindings.findChildViewById(view, R.id.new_brand_list);
                         if (newBrandList != null) {
                             id = R.id.popular_list;
-                            RecyclerView popularList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.popular_list);
+                            RecyclerView popularList = ViewBindings.findChildViewById(view, R.id.popular_list);
                             if (popularList != null) {
                                 id = R.id.wall_list;
-                                RecyclerView wallList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.wall_list);
+                                RecyclerView wallList = ViewBindings.findChildViewById(view, R.id.wall_list);
                                 if (wallList != null) {
                                     id = R.id.search_input;
-                                    TextInputLayout searchInput = (TextInputLayout) ViewBindings.findChildViewById(view,
+                                    TextInputLayout searchInput = ViewBindings.findChildViewById(view,
                                             R.id.search_input);
                                     if (searchInput != null) {
                                         id = R.id.banner_slider;
-                                        SliderLayout bannerSlider = (SliderLayout) ViewBindings.findChildViewById(view,
+                                        SliderLayout bannerSlider = ViewBindings.findChildViewById(view,
                                                 R.id.banner_slider);
                                         if (bannerSlider != null) {
                                             // Only when all nine child views are found does the
@@ -226,13 +226,12 @@ public class HomeFragment extends BaseFragment {
                 ));
 
         // Load the home data once; afterwards re-publish the cached copy
-        HomeViewModel homeViewModel = viewModel;
-        if (homeViewModel.homeResource == null) {
-            homeViewModel.homeRepository.getHome();
+        if (viewModel.homeResource == null) {
+            viewModel.homeRepository.getHome();
         } else {
             // postValue delivers on the main thread later, after this method has returned, and the
             // observer is already attached.
-            homeViewModel.homeRepository.getHomeLiveData().postValue(homeViewModel.homeResource);
+            viewModel.homeRepository.getHomeLiveData().postValue(viewModel.homeResource);
         }
 
         // getEditText() returns null if the layout holds no EditText, and that would throw here.
@@ -245,9 +244,9 @@ public class HomeFragment extends BaseFragment {
      * attachToRoot is false, so the list's layout params are applied but the view is not added to
      * parent. A click hands the title and the order key to HomeOrderClickListener.
      */
-    public final View createSeeAllView(ViewGroup parent, String title, String query) {
+    public final View createSeeAllView(ViewGroup parent, String title, String orderBy) {
         View view = getLayoutInflater().inflate(R.layout.coupon_footer_item, parent, false);
-        view.setOnClickListener(new HomeOrderClickListener(this, title, query));
+        view.setOnClickListener(new HomeOrderClickListener(this, title, orderBy));
         return view;
     }
 }

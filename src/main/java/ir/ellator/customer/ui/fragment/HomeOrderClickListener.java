@@ -13,22 +13,19 @@ public final class HomeOrderClickListener implements View.OnClickListener {
     public final String title;
     public final String orderBy;
 
-    public HomeOrderClickListener(HomeFragment homeFragment, String str, String str2) {
+    public HomeOrderClickListener(HomeFragment homeFragment, String title, String orderBy) {
         this.owner = homeFragment;
-        this.title = str;
-        this.orderBy = str2;
+        this.title = title;
+        this.orderBy = orderBy;
     }
 
     @Override
     public final void onClick(View view) {
-        HomeFragment homeFragment = this.owner;
-        String str = this.title;
-        String str2 = this.orderBy;
-        NavController navController = NavHostFragment.findNavController(homeFragment);
-        HomeFragmentDirections.ActionHomeFragmentToCouponListFragment action = new HomeFragmentDirections.ActionHomeFragmentToCouponListFragment(str);
+        NavController navController = NavHostFragment.findNavController(owner);
+        HomeFragmentDirections.ActionHomeFragmentToCouponListFragment action = new HomeFragmentDirections.ActionHomeFragmentToCouponListFragment(title);
         // The key must match the name CouponListFragmentArgs.getOrderBy reads. The action
         // constructor only takes the title.
-        action.arguments.put("OrderBy", str2);
-        navController.navigate(action, homeFragment.getNavOptions());
+        action.arguments.put("OrderBy", orderBy);
+        navController.navigate(action, owner.getNavOptions());
     }
 }

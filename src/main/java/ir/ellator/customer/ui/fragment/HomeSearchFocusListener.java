@@ -15,11 +15,10 @@ public final class HomeSearchFocusListener implements View.OnFocusChangeListener
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        HomeFragment homeFragment = this.owner;
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Navigates only when the view gains focus; losing focus does nothing.
-        if (z) {
-            NavHostFragment.findNavController(homeFragment).navigate(new ActionOnlyNavDirections(R.id.action_homeFragment_to_searchFragment), homeFragment.getNavOptions());
+        if (hasFocus) {
+            NavHostFragment.findNavController(owner).navigate(new ActionOnlyNavDirections(R.id.action_homeFragment_to_searchFragment), owner.getNavOptions());
         }
     }
 }

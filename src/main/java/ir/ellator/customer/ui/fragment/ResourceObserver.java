@@ -2,12 +2,12 @@ package ir.ellator.customer.ui.fragment;
 
 import android.os.Bundle;
 import android.text.Html;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.ethanhua.skeleton.SkeletonScreen;
@@ -39,11 +39,11 @@ public final class ResourceObserver implements Observer {
     /**
      * Kind 0: the first adapter receives the related coupons and the second the other coupons.
      */
-    public ResourceObserver(CouponFragment couponFragment, CouponAdapter couponAdapter, CouponAdapter couponAdapter2) {
+    public ResourceObserver(CouponFragment couponFragment, CouponAdapter relatedAdapter, CouponAdapter otherAdapter) {
         this.kind = 0;
         this.owner = couponFragment;
-        this.secondary = couponAdapter;
-        this.tertiary = couponAdapter2;
+        this.secondary = relatedAdapter;
+        this.tertiary = otherAdapter;
     }
 
     /**
@@ -57,13 +57,13 @@ public final class ResourceObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 CouponFragment couponFragment = (CouponFragment) this.owner;
-                CouponAdapter couponAdapter = (CouponAdapter) this.secondary;
-                CouponAdapter couponAdapter2 = (CouponAdapter) this.tertiary;
-                Resource resource = (Resource) obj;
+                CouponAdapter relatedAdapter = (CouponAdapter) this.secondary;
+                CouponAdapter otherAdapter = (CouponAdapter) this.tertiary;
+                Resource resource = (Resource) value;
                 // ERROR leaves the screen, while LOADING only shows the progress dialog.
                 switch (resource.getState()) {
                     case SUCCESS:
@@ -77,8 +77,8 @@ public final class ResourceObserver implements Observer {
                         bundle.putString("name", couponFragment.coupon.getTitle());
                         FirebaseAnalytics.getInstance(couponFragment.appContext).logEvent("coupon_view", bundle);
                         // Expired coupons get a grayscale logo
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(couponFragment.getContext()).load(couponFragment.coupon.getLogo())
-                                .placeholder(R.drawable.placeholder_image)).centerInside())
+                        Glide.with(couponFragment.getContext()).load(couponFragment.coupon.getLogo())
+                                .placeholder(R.drawable.placeholder_image).centerInside()
                                 .apply(RequestOptions.bitmapTransform(couponFragment.coupon.getIsExpired().intValue() == 1
                                         ? new MultiTransformation<>(new RoundedCornersTransformation(16, 0), new GrayscaleTransformation())
                                         : new RoundedCornersTransformation(16, 0)))
@@ -90,9 +90,9 @@ public final class ResourceObserver implements Observer {
                         // intValue(). Only deal type 1 shows the code; other types hide the field
                         // with View.GONE.
                         if (couponFragment.coupon.getDealType().intValue() == 1) {
-                            couponFragment.binding.searchInput.getEditText().setText(couponFragment.coupon.getCode());
+                            couponFragment.binding.codeInput.getEditText().setText(couponFragment.coupon.getCode());
                         } else {
-                            couponFragment.binding.searchInput.setVisibility(8);
+                            couponFragment.binding.codeInput.setVisibility(View.GONE);
                         }
                         // Deal type 0 gets the first string, and every other type, 1 included,
                         // gets the second.
@@ -102,20 +102,19 @@ public final class ResourceObserver implements Observer {
                         if (couponFragment.coupon.getIsExpired().intValue() == 1) {
                             couponFragment.binding.statusText.setTextColor(ThemeHelper.getThemeColor(couponFragment.appContext, R.attr.colorError));
                         }
-                        MaterialTextView materialTextView = couponFragment.binding.statusText;
                         // A null date falls back to a fixed string.
-                        materialTextView.setText(couponFragment.coupon.getValidUntil() != null ? couponFragment.coupon.getValidUntil() : couponFragment.getContext().getString(R.string.valid_until_unlimited));
+                        couponFragment.binding.statusText.setText(couponFragment.coupon.getValidUntil() != null ? couponFragment.coupon.getValidUntil() : couponFragment.getContext().getString(R.string.valid_until_unlimited));
                         // Each section becomes visible only when its list is non-empty. An empty
                         // list leaves its visibility unchanged.
                         if (couponFragment.coupon.getRelatedCoupons().size() > 0) {
-                            couponFragment.binding.expiryText.setVisibility(0);
-                            couponFragment.binding.relatedList.setVisibility(0);
-                            couponAdapter.setList(couponFragment.coupon.getRelatedCoupons());
+                            couponFragment.binding.expiryText.setVisibility(View.VISIBLE);
+                            couponFragment.binding.relatedList.setVisibility(View.VISIBLE);
+                            relatedAdapter.setList(couponFragment.coupon.getRelatedCoupons());
                         }
                         if (couponFragment.coupon.getOtherCoupons().size() > 0) {
-                            couponFragment.binding.priceText.setVisibility(0);
-                            couponFragment.binding.couponList.setVisibility(0);
-                            couponAdapter2.setList(couponFragment.coupon.getOtherCoupons());
+                            couponFragment.binding.priceText.setVisibility(View.VISIBLE);
+                            couponFragment.binding.couponList.setVisibility(View.VISIBLE);
+                            otherAdapter.setList(couponFragment.coupon.getOtherCoupons());
                         }
                         // Called last so the transition starts once every view above has its
                         // content.
@@ -141,7 +140,7 @@ public final class ResourceObserver implements Observer {
                 FavoriteFragment favoriteFragment = (FavoriteFragment) this.owner;
                 SkeletonScreen skeletonScreen = (SkeletonScreen) this.secondary;
                 BrandAdapter brandAdapter = (BrandAdapter) this.tertiary;
-                Resource resource2 = (Resource) obj;
+                Resource resource2 = (Resource) value;
                 switch (resource2.getState()) {
                     case SUCCESS:
                         // The refresh spinner and the skeleton only cover the first page; later
