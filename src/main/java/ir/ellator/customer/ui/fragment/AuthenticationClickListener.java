@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.NavHostFragment;
@@ -85,7 +86,7 @@ public final class AuthenticationClickListener implements View.OnClickListener {
                             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FragmentActionListener(fragment));
                         } else {
                             final Context context = fragment.messageHelper.context;
-                            Toasty.info(context, context.getString(R.string.invalid_auth_verify_code), 1).show();
+                            Toasty.info(context, context.getString(R.string.invalid_auth_verify_code), Toast.LENGTH_LONG).show();
                         }
                     }
                 }

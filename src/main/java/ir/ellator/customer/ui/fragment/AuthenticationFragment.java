@@ -45,7 +45,7 @@ public class AuthenticationFragment extends BaseFragment {
 	 * Leaves the code-entry step: hides the OTP view and the submit button, and enables the
 	 * password field again.
 	 */
-	public final void showInputState() {
+	public final void showSignInState() {
 		binding.passwordInputLayout.setEnabled(true);
 		binding.toggleGroup.setVisibility(View.VISIBLE);
 		binding.emailInputLayout.setVisibility(View.GONE);
@@ -56,7 +56,7 @@ public class AuthenticationFragment extends BaseFragment {
 		binding.submitButton.setVisibility(View.GONE);
 	}
 	
-	public final void showLoginState() {
+	public final void showSignUpState() {
 		binding.passwordInputLayout.setEnabled(true);
 		binding.toggleGroup.setVisibility(View.VISIBLE);
 		binding.emailInputLayout.setVisibility(View.VISIBLE);
@@ -121,65 +121,65 @@ public class AuthenticationFragment extends BaseFragment {
 			@NonNull final LayoutInflater inflater, final ViewGroup container,
 			final Bundle savedInstanceState
 	) {
-		// Builds the binding by hand. Each required child is looked up in turn, and missingId
+		// Builds the binding by hand. Each required child is looked up in turn, and id
 		// tracks the current lookup, so the exception names the first view missing from the
 		// layout.
 		final View view = inflater.inflate(R.layout.fragment_authentication, container, false);
-		int missingId = R.id.title_text;
-		final MaterialTextView headerText = ( MaterialTextView ) ViewBindings.findChildViewById(view, R.id.title_text);
+		int id = R.id.title_text;
+		final MaterialTextView headerText = ViewBindings.findChildViewById(view, R.id.title_text);
 		
 		if ( headerText != null ) {
-			missingId = R.id.toggle_group;
-			final MaterialButtonToggleGroup toggleGroup = ( MaterialButtonToggleGroup ) ViewBindings
+			id = R.id.toggle_group;
+			final MaterialButtonToggleGroup toggleGroup = ViewBindings
 					.findChildViewById(view, R.id.toggle_group);
 			
 			if ( toggleGroup != null ) {
-				missingId = R.id.name_input;
-				final TextInputLayout firstInputLayout = ( TextInputLayout ) ViewBindings
+				id = R.id.name_input;
+				final TextInputLayout firstInputLayout = ViewBindings
 						.findChildViewById(view, R.id.name_input);
 				
 				if ( firstInputLayout != null ) {
-					missingId = R.id.email_input;
-					final TextInputLayout secondInputLayout = ( TextInputLayout ) ViewBindings
+					id = R.id.email_input;
+					final TextInputLayout secondInputLayout = ViewBindings
 							.findChildViewById(view, R.id.email_input);
 					
 					if ( secondInputLayout != null ) {
-						missingId = R.id.phone_input;
-						final TextInputLayout thirdInputLayout = ( TextInputLayout ) ViewBindings
+						id = R.id.phone_input;
+						final TextInputLayout thirdInputLayout = ViewBindings
 								.findChildViewById(view, R.id.phone_input);
 						
 						if ( thirdInputLayout != null ) {
-							missingId = R.id.button_login_input;
-							final MaterialButton inputButton = ( MaterialButton ) ViewBindings
+							id = R.id.button_login_input;
+							final MaterialButton inputButton = ViewBindings
 									.findChildViewById(view, R.id.button_login_input);
 							
 							if ( inputButton != null ) {
-								missingId = R.id.otp_view;
-								final OtpView otpView = ( OtpView ) ViewBindings.findChildViewById(view, R.id.otp_view);
+								id = R.id.otp_view;
+								final OtpView otpView = ViewBindings.findChildViewById(view, R.id.otp_view);
 								
 								if ( otpView != null ) {
-									missingId = R.id.password_input_layout;
-									final TextInputLayout fourthInputLayout = ( TextInputLayout ) ViewBindings
+									id = R.id.password_input_layout;
+									final TextInputLayout fourthInputLayout = ViewBindings
 											.findChildViewById(view, R.id.password_input_layout);
 									
 									if ( fourthInputLayout != null ) {
-										missingId = R.id.card;
-										final MaterialCardView cardView = ( MaterialCardView ) ViewBindings
+										id = R.id.card;
+										final MaterialCardView cardView = ViewBindings
 												.findChildViewById(view, R.id.card);
 										
 										if ( cardView != null ) {
-											missingId = R.id.button_login_user;
-											final MaterialButton userButton = ( MaterialButton ) ViewBindings
+											id = R.id.button_login_user;
+											final MaterialButton userButton = ViewBindings
 													.findChildViewById(view, R.id.button_login_user);
 											
 											if ( userButton != null ) {
-												missingId = R.id.submit_button;
-												final MaterialButton actionButton = ( MaterialButton ) ViewBindings
+												id = R.id.submit_button;
+												final MaterialButton actionButton = ViewBindings
 														.findChildViewById(view, R.id.submit_button);
 												
 												if ( actionButton != null ) {
-													missingId = R.id.next_fab;
-													final ExtendedFloatingActionButton nextFab = ( ExtendedFloatingActionButton ) ViewBindings
+													id = R.id.next_fab;
+													final ExtendedFloatingActionButton nextFab = ViewBindings
 															.findChildViewById(view, R.id.next_fab);
 													
 													if ( nextFab != null ) {
@@ -208,7 +208,7 @@ public class AuthenticationFragment extends BaseFragment {
 		
 		// Reached only when one of the lookups above returned null.
 		throw new NullPointerException(
-				"Missing required view with ID: ".concat(view.getResources().getResourceName(missingId))
+				"Missing required view with ID: ".concat(view.getResources().getResourceName(id))
 		);
 	}
 	
@@ -262,11 +262,11 @@ public class AuthenticationFragment extends BaseFragment {
 							
 							switch ( binding.toggleGroup.getCheckedButtonId() ) {
 								case R.id.button_login_input:
-									showInputState();
+									showSignInState();
 									break;
 								
 								case R.id.button_login_user:
-									showLoginState();
+									showSignUpState();
 									break;
 							}
 						} else {

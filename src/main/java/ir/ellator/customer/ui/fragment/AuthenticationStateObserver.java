@@ -21,8 +21,8 @@ public final class AuthenticationStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object callback) {
-        final Resource resource = (Resource) callback;
+    public final void onChanged(Object value) {
+        final Resource resource = (Resource) value;
         switch (index) {
             case 0:
                 switch (resource.getState()) {

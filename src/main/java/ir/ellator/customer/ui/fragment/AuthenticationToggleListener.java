@@ -20,10 +20,10 @@ public final class AuthenticationToggleListener implements MaterialButtonToggleG
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         switch (checkedId) {
             case R.id.button_login_input:
-                this.fragment.showInputState();
+                this.fragment.showSignInState();
                 break;
             case R.id.button_login_user:
-                this.fragment.showLoginState();
+                this.fragment.showSignUpState();
                 break;
         }
     }
