@@ -173,7 +173,7 @@ public class BrandTest extends AppTestBase {
     public void aBrandPickedInTheSheetIsSubmittedWithTheForm() {
         MainActivity main = startApp();
         SubmitCouponFragment form = openSubmitForm(main);
-        form.binding.submitButton.performClick();
+        form.binding.selectBrandButton.performClick();
         SearchBrandBottomSheet[] sheet = new SearchBrandBottomSheet[1];
         waitUntil(() -> {
             for (Fragment shown : currentScreen(main).getParentFragmentManager().getFragments()) {
@@ -187,7 +187,7 @@ public class BrandTest extends AppTestBase {
         waitUntil(() -> brands.getData().size() == 1);
         row(sheet[0].binding.resultList, positionOf(brands.getData(), "Urban Wear")).performClick();
         waitUntil(() -> navController(main).getCurrentDestination().getId() == R.id.submitCouponFragment);
-        assertEquals("Urban Wear", form.binding.submitButton.getText().toString());
+        assertEquals("Urban Wear", form.binding.selectBrandButton.getText().toString());
 
         form.binding.codeInput.getEditText().setText("URBAN-COAT");
         form.binding.descriptionInput.getEditText().setText("Ten percent off coats");

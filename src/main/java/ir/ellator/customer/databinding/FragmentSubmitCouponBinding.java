@@ -18,7 +18,7 @@ public final class FragmentSubmitCouponBinding implements ViewBinding {
      * The value getRoot returns.
      */
     @NonNull public final ScrollView rootScroll;
-    @NonNull public final MaterialButton submitButton;
+    @NonNull public final MaterialButton selectBrandButton;
     @NonNull public final TextInputLayout codeInput;
     @NonNull public final TextInputLayout descriptionInput;
     @NonNull public final MaterialCardView card;
@@ -27,18 +27,18 @@ public final class FragmentSubmitCouponBinding implements ViewBinding {
     /**
      * codeInput and descriptionInput are both TextInputLayouts, so swapping them compiles.
      * ExtendedFloatingActionButton is a MaterialButton, so submitFab could also be passed as
-     * submitButton without an error.
+     * selectBrandButton without an error.
      */
     public FragmentSubmitCouponBinding(
             @NonNull ScrollView rootScroll,
-            @NonNull MaterialButton submitButton,
+            @NonNull MaterialButton selectBrandButton,
             @NonNull TextInputLayout codeInput,
             @NonNull TextInputLayout descriptionInput,
             @NonNull MaterialCardView card,
             @NonNull ExtendedFloatingActionButton submitFab
     ) {
         this.rootScroll = rootScroll;
-        this.submitButton = submitButton;
+        this.selectBrandButton = selectBrandButton;
         this.codeInput = codeInput;
         this.descriptionInput = descriptionInput;
         this.card = card;

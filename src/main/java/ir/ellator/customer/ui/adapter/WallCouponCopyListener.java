@@ -31,8 +31,6 @@ public final class WallCouponCopyListener implements View.OnClickListener {
         // the default branch.
         switch (this.mode) {
             default:
-                WallCouponAdapter adapter = this.adapter;
-                WallCoupon coupon = this.coupon;
                 ClipboardManager clipboardManager = (ClipboardManager) adapter.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 // The content becomes the clip's label and the code its text, so pasting yields
                 // only the code.
@@ -41,12 +39,10 @@ public final class WallCouponCopyListener implements View.OnClickListener {
                 adapter.messageHelper.showSuccess(adapter.getContext().getString(R.string.msg_coupon_copied));
                 return;
             case 0:
-                WallCouponAdapter adapter2 = this.adapter;
-                WallCoupon coupon2 = this.coupon;
-                ClipboardManager clipboardManager2 = (ClipboardManager) adapter2.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clipData2 = ClipData.newPlainText(coupon2.getContent(), coupon2.getCode());
+                ClipboardManager clipboardManager2 = (ClipboardManager) adapter.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData clipData2 = ClipData.newPlainText(coupon.getContent(), coupon.getCode());
                 clipboardManager2.setPrimaryClip(clipData2);
-                adapter2.messageHelper.showSuccess(adapter2.getContext().getString(R.string.msg_coupon_copied));
+                adapter.messageHelper.showSuccess(adapter.getContext().getString(R.string.msg_coupon_copied));
                 return;
         }
     }

@@ -16,9 +16,9 @@ public final class BrandFragmentListener implements OnLoadMoreListener, OnItemCh
     public final BrandFragment fragment;
 
     /**
-     * i is accepted but not stored.
+     * index is accepted but not stored.
      */
-    public BrandFragmentListener(BrandFragment fragment, int i) {
+    public BrandFragmentListener(BrandFragment fragment, int index) {
         this.fragment = fragment;
     }
 

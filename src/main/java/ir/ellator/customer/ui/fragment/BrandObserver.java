@@ -34,17 +34,17 @@ public final class BrandObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object callback) {
+    public final void onChanged(Object value) {
         switch (this.index) {
 
             case 0:
-                final Resource<Object> itemResource = (Resource<Object>) callback;
+                final Resource<Object> likeResource = (Resource<Object>) value;
 
-                switch (itemResource.getState()) {
+                switch (likeResource.getState()) {
 
                     case ERROR:
                         fragment.hideProgressDialog();
-                        fragment.messageHelper.showError(itemResource.getMessage());
+                        fragment.messageHelper.showError(likeResource.getMessage());
                         // Undoes the liked look so the button matches the state before the failed
                         // request.
                         fragment.binding.brandName.setText(R.string.brand_like);
@@ -57,7 +57,7 @@ public final class BrandObserver implements Observer {
 
                     case SUCCESS:
                         fragment.hideProgressDialog();
-                        fragment.messageHelper.showSuccess(itemResource.getMessage());
+                        fragment.messageHelper.showSuccess(likeResource.getMessage());
                         fragment.binding.brandName.setText(R.string.brand_liked);
                         fragment.binding.likeButton.setLiked(true);
                         break;
@@ -69,13 +69,13 @@ public final class BrandObserver implements Observer {
                 break;
 
             case 1:
-                final Resource<Object> itemResource1 = (Resource<Object>) callback;
+                final Resource<Object> unlikeResource = (Resource<Object>) value;
 
-                switch (itemResource1.getState()) {
+                switch (unlikeResource.getState()) {
 
                     case ERROR:
                         fragment.hideProgressDialog();
-                        fragment.messageHelper.showError(itemResource1.getMessage());
+                        fragment.messageHelper.showError(unlikeResource.getMessage());
                         // Removing the like failed, so the button goes back to liked.
                         fragment.binding.brandName.setText(R.string.brand_liked);
                         fragment.binding.likeButton.setLiked(true);
@@ -87,7 +87,7 @@ public final class BrandObserver implements Observer {
 
                     case SUCCESS:
                         fragment.hideProgressDialog();
-                        fragment.messageHelper.showSuccess(itemResource1.getMessage());
+                        fragment.messageHelper.showSuccess(unlikeResource.getMessage());
                         fragment.binding.brandName.setText(R.string.brand_like);
                         fragment.binding.likeButton.setLiked(false);
                         break;
@@ -99,7 +99,7 @@ public final class BrandObserver implements Observer {
                 break;
 
             default:
-                final Resource<Brand> resource = (Resource<Brand>) callback;
+                final Resource<Brand> resource = (Resource<Brand>) value;
 
                 switch (resource.getState()) {
                     case ERROR:
@@ -140,7 +140,7 @@ public final class BrandObserver implements Observer {
                         }
 
                         // load wallpaper
-                        final RequestBuilder wallpaperRequest = (RequestBuilder) Glide.with(fragment.appContext)
+                        final RequestBuilder wallpaperRequest = Glide.with(fragment.appContext)
                                 .load(fragment.brand.getWallpaper())
                                 .centerCrop();
                         // The wallpaper is set as the like container's foreground. On failure the
@@ -164,10 +164,10 @@ public final class BrandObserver implements Observer {
                         });
 
                         // load logo
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(fragment.appContext)
+                        Glide.with(fragment.appContext)
                                 .load(fragment.brand.getLogo())
-                                .placeholder(R.color.grey_100))
-                                .centerInside())
+                                .placeholder(R.color.grey_100)
+                                .centerInside()
                                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(16, 0)))
                                 .into(fragment.binding.brandLogo);
 

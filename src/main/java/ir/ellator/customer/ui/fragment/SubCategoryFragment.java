@@ -51,17 +51,17 @@ public class SubCategoryFragment extends BaseFragment {
         // Binds the inflated layout by hand; a missing required view fails with its resource name.
         View view = inflater.inflate(R.layout.fragment_sub_category, container, false);
         // Tracks the id being looked up, so the exception below names the first missing view.
-        int missingId = R.id.chip;
-        Chip chip = (Chip) ViewBindings.findChildViewById(view, R.id.chip);
+        int id = R.id.chip;
+        Chip chip = ViewBindings.findChildViewById(view, R.id.chip);
         if (chip != null) {
-            missingId = R.id.chip_group;
-            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, R.id.chip_group);
+            id = R.id.chip_group;
+            ChipGroup chipGroup = ViewBindings.findChildViewById(view, R.id.chip_group);
             if (chipGroup != null) {
-                missingId = R.id.chip_scroll;
-                HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChildViewById(view, R.id.chip_scroll);
+                id = R.id.chip_scroll;
+                HorizontalScrollView scrollView = ViewBindings.findChildViewById(view, R.id.chip_scroll);
                 if (scrollView != null) {
-                    missingId = R.id.sub_category_list;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.sub_category_list);
+                    id = R.id.sub_category_list;
+                    RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.sub_category_list);
                     if (recyclerView != null) {
                         // The layout's root must itself be a LinearLayout, or this cast throws.
                         LinearLayout rootLayout = (LinearLayout) view;
@@ -71,7 +71,7 @@ public class SubCategoryFragment extends BaseFragment {
                 }
             }
         }
-        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
         throw new NullPointerException(message);
     }
 

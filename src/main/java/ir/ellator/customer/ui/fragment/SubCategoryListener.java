@@ -29,7 +29,7 @@ public final class SubCategoryListener implements OnLoadMoreListener, OnItemClic
         final SubCategoryViewModel viewModel = this.fragment.viewModel;
         final ChipGroup chipGroup = this.fragment.binding.chipGroup;
         final String categoryId = chipGroup.findViewById(chipGroup.getCheckedChipId()).getTag(R.id.category_id).toString();
-        final Integer itemCount = this.fragment.couponAdapter.getItemCount();
+        final int itemCount = this.fragment.couponAdapter.getItemCount();
         // The page is derived from the items already in the adapter, at 10 per page: 20 items give
         // page 3, and so do 25. It is stored in viewModel.page, which decides whether LOADING
         // clears the list.

@@ -27,11 +27,11 @@ public final class SubCategoryObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(final Object callback) {
+    public final void onChanged(final Object value) {
 
         switch (index) {
             case 0:
-                final Integer position = (Integer) callback;
+                final Integer position = (Integer) value;
                 // A position update is acted on only after returning from a coupon. Because the
                 // listener ignores unpressed chips, the category is selected here directly.
                 if (fragment.categorySelected) {
@@ -42,7 +42,7 @@ public final class SubCategoryObserver implements Observer {
                 break;
 
             default:
-                final Resource<Paginated<Coupon>> resource = (Resource<Paginated<Coupon>>) callback;
+                final Resource<Paginated<Coupon>> resource = (Resource<Paginated<Coupon>>) value;
 
                 switch (resource.getState()) {
 

@@ -34,10 +34,10 @@ public final class SubmitCouponClickListener implements View.OnClickListener {
             default:
                 // The brand button's tag holds the Brand chosen through SubmitCouponObserver.
                 // Without it, submission stops with an error before the form is validated.
-                if (fragment.binding.submitButton.getTag() != null) {
+                if (fragment.binding.selectBrandButton.getTag() != null) {
                     if (ValidationHelper.isValid(fragment.appContext, fragment.binding.card)) {
                         fragment.viewModel.couponRepository.submitCoupon(new WallCoupon(
-                                ((Brand) fragment.binding.submitButton.getTag()).getId(),
+                                ((Brand) fragment.binding.selectBrandButton.getTag()).getId(),
                                 fragment.binding.codeInput.getEditText().getText().toString(),
                                 fragment.binding.descriptionInput.getEditText().getText().toString()
                         ));

@@ -35,20 +35,20 @@ public class SubmitCouponFragment extends BaseFragment {
         // Binds the inflated layout by hand; a missing required view fails with its resource name.
         View view = inflater.inflate(R.layout.fragment_submit_coupon, container, false);
         // Tracks the id being looked up, so the exception below names the first missing view.
-        int missingId = R.id.select_brand_button;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.select_brand_button);
+        int id = R.id.select_brand_button;
+        MaterialButton materialButton = ViewBindings.findChildViewById(view, R.id.select_brand_button);
         if (materialButton != null) {
-            missingId = R.id.code_input;
-            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.code_input);
+            id = R.id.code_input;
+            TextInputLayout inputLayout = ViewBindings.findChildViewById(view, R.id.code_input);
             if (inputLayout != null) {
-                missingId = R.id.description_input;
-                TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.description_input);
+                id = R.id.description_input;
+                TextInputLayout secondInputLayout = ViewBindings.findChildViewById(view, R.id.description_input);
                 if (secondInputLayout != null) {
-                    missingId = R.id.card;
-                    MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.card);
+                    id = R.id.card;
+                    MaterialCardView cardView = ViewBindings.findChildViewById(view, R.id.card);
                     if (cardView != null) {
-                        missingId = R.id.submit_fab;
-                        ExtendedFloatingActionButton floatingActionButton = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(view,
+                        id = R.id.submit_fab;
+                        ExtendedFloatingActionButton floatingActionButton = ViewBindings.findChildViewById(view,
                                 R.id.submit_fab);
                         if (floatingActionButton != null) {
                             // The layout's root must itself be a ScrollView, or this cast throws.
@@ -61,7 +61,7 @@ public class SubmitCouponFragment extends BaseFragment {
                 }
             }
         }
-        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
         throw new NullPointerException(message);
     }
 
@@ -84,7 +84,7 @@ public class SubmitCouponFragment extends BaseFragment {
         NavHostFragment.findNavController(this).getCurrentBackStackEntry().getSavedStateHandle().getLiveData("Brand").observe(getViewLifecycleOwner(), new SubmitCouponObserver(this, 0));
         viewModel.couponRepository.getSubmitCouponLiveData().observe(getViewLifecycleOwner(), new SubmitCouponObserver(this, 1));
 
-        binding.submitButton.setOnClickListener(new SubmitCouponClickListener(this, 0));
+        binding.selectBrandButton.setOnClickListener(new SubmitCouponClickListener(this, 0));
         binding.submitFab.setOnClickListener(new SubmitCouponClickListener(this, 1));
 
         startPostponedEnterTransition();

@@ -20,18 +20,18 @@ public final class SubmitCouponObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object callback) {
+    public final void onChanged(Object value) {
         switch (caseIndex) {
             case 0:
-                final Brand brand = (Brand) callback;
+                final Brand brand = (Brand) value;
                 // The Brand is kept as the tag because SubmitCouponClickListener reads its id from
                 // there when submitting.
-                fragment.binding.submitButton.setTag(brand);
-                fragment.binding.submitButton.setText(brand.getName());
+                fragment.binding.selectBrandButton.setTag(brand);
+                fragment.binding.selectBrandButton.setText(brand.getName());
                 break;
 
             default:
-                final Resource<Object> resource = (Resource<Object>) callback;
+                final Resource<Object> resource = (Resource<Object>) value;
 
                 switch (resource.getState()) {
 
