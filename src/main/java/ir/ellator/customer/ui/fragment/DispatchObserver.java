@@ -98,19 +98,19 @@ public final class DispatchObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
-        // Each branch expects o to be a Resource of the shape its screen loads; any other type
+    public final void onChanged(Object value) {
+        // Each branch expects value to be a Resource of the shape its screen loads; any other type
         // fails at the cast.
         switch (kind) {
             case 0: {
                 final BrandFragment fragment = (BrandFragment) target;
                 final CouponAdapter couponAdapter = (CouponAdapter) payload;
-                final Resource<Paginated<Coupon>> resource = (Resource<Paginated<Coupon>>) o;
+                final Resource<Paginated<Coupon>> resource = (Resource<Paginated<Coupon>>) value;
                 // Pages count from 1, so firstIndex + 1 is the first page.
                 final int firstIndex = 0;
                 switch (resource.getState()) {
                     case LOADING:
-                        // Only the first page's load calls y(null) and shows the dialog; later
+                        // Only the first page's load calls setList(null) and shows the dialog; later
                         // pages load without it.
                         if (fragment.viewModel.page == firstIndex + 1) {
                             couponAdapter.setList(null);
@@ -144,8 +144,8 @@ public final class DispatchObserver implements Observer {
                                 fragment.binding.brandList.setTag(true);
                             }
                         }
-                        // currentPage is compared as a long; page 1 goes to y, and every later
-                        // page goes to d.
+                        // currentPage is compared as a long; page 1 goes to setList, and every
+                        // later page goes to addData.
                         if (resource.getData().getCurrentPage() == firstIndex + 1L) {
                             couponAdapter.setList(resource.getData().getData());
                         } else {
@@ -178,7 +178,7 @@ public final class DispatchObserver implements Observer {
             case 1: {
                 CategoryFragment fragment = (CategoryFragment) target;
                 final CategoryAdapter categoryAdapter = (CategoryAdapter) payload;
-                Resource<List> resource = (Resource<List>) o;
+                Resource<List> resource = (Resource<List>) value;
                 switch (resource.getState()) {
                     case LOADING:
                         fragment.showProgressDialog();
@@ -206,7 +206,7 @@ public final class DispatchObserver implements Observer {
             case 2: {
                 final CouponListFragment fragment = (CouponListFragment) target;
                 final CouponAdapter adapter = (CouponAdapter) payload;
-                final Resource<Paginated<Coupon>> resource = (Resource<Paginated<Coupon>>) o;
+                final Resource<Paginated<Coupon>> resource = (Resource<Paginated<Coupon>>) value;
                 switch (resource.getState()) {
                     case SUCCESS:
                         fragment.hideProgressDialog();
@@ -265,7 +265,7 @@ public final class DispatchObserver implements Observer {
                         }
                         break;
                     case LOADING:
-                        // Only page 1 calls y(null) and shows the dialog.
+                        // Only page 1 calls setList(null) and shows the dialog.
                         if (fragment.viewModel.page == 1) {
                             adapter.setList(null);
                             fragment.showProgressDialog();
@@ -285,9 +285,9 @@ public final class DispatchObserver implements Observer {
             case 3: {
                 FavoriteFragment fragment = (FavoriteFragment) target;
                 final BrandAdapter brandAdapter = (BrandAdapter) payload;
-                Resource<Brand> resource = (Resource<Brand>) o;
-                // indexOf returns -1 when selectedBrand is not in brandAdapter.a, so v is skipped
-                // then.
+                Resource<Brand> resource = (Resource<Brand>) value;
+                // indexOf returns -1 when selectedBrand is not in brandAdapter's data, so removeAt is
+                // skipped then.
                 final int defaultIndex = -1;
                 switch (resource.getState()) {
                     case LOADING:
@@ -314,7 +314,7 @@ public final class DispatchObserver implements Observer {
                 final NotificationsFragment fragment = (NotificationsFragment) target;
                 final NotificationAdapter adapter = (NotificationAdapter) payload;
                 // Uses a raw Paginated, so the page items reach the adapter unchecked.
-                final Resource<Paginated> resource = (Resource<Paginated>) o;
+                final Resource<Paginated> resource = (Resource<Paginated>) value;
                 switch (resource.getState()) {
                     case SUCCESS:
                         fragment.hideProgressDialog();
@@ -350,18 +350,18 @@ public final class DispatchObserver implements Observer {
                 break;
             }
             case 5: {
-                SearchBrandBottomSheet sbbs = (SearchBrandBottomSheet) target;
+                SearchBrandBottomSheet sheet = (SearchBrandBottomSheet) target;
                 final BrandAdapter brandAdapter = (BrandAdapter) payload;
-                Resource<Paginated<Brand>> resource = (Resource<Paginated<Brand>>) o;
+                Resource<Paginated<Brand>> resource = (Resource<Paginated<Brand>>) value;
                 // Pages count from 1, so fistItemIndex + 1 is the first page.
                 final int fistItemIndex = 0;
                 switch (resource.getState()) {
                     case LOADING:
-                        if (sbbs.viewModel.page == fistItemIndex + 1) {
+                        if (sheet.viewModel.page == fistItemIndex + 1) {
                             // The bottom sheet drives its host activity's progressDialog, so
                             // hostActivity must be a BaseActivity. The null check skips a missing
                             // dialog, and the isShowing check avoids showing it twice.
-                            BaseActivity activity = (BaseActivity) sbbs.hostActivity;
+                            BaseActivity activity = (BaseActivity) sheet.hostActivity;
                             Dialog progressDialog = activity.progressDialog;
                             if (progressDialog != null && !progressDialog.isShowing()) {
                                 activity.progressDialog.show();
@@ -369,7 +369,7 @@ public final class DispatchObserver implements Observer {
                         }
                         break;
                     case SUCCESS: {
-                        BaseActivity activity = (BaseActivity) sbbs.hostActivity;
+                        BaseActivity activity = (BaseActivity) sheet.hostActivity;
                         Dialog progressDialog = activity.progressDialog;
                         // Dismissed only if it is showing. Both SUCCESS and ERROR use this same
                         // guard.
@@ -392,7 +392,7 @@ public final class DispatchObserver implements Observer {
                         break;
                     }
                     case ERROR: {
-                        BaseActivity activity = (BaseActivity) sbbs.hostActivity;
+                        BaseActivity activity = (BaseActivity) sheet.hostActivity;
                         Dialog progressDialog = activity.progressDialog;
                         if (progressDialog != null && progressDialog.isShowing()) {
                             activity.progressDialog.dismiss();
@@ -410,7 +410,7 @@ public final class DispatchObserver implements Observer {
             case 6: {
                 SearchFragment fragment = (SearchFragment) target;
                 final BrandAdapter brandAdapter = (BrandAdapter) payload;
-                Resource<Paginated<Brand>> resource = (Resource<Paginated<Brand>>) o;
+                Resource<Paginated<Brand>> resource = (Resource<Paginated<Brand>>) value;
                 final int startPosition = 0;
                 switch (resource.getState()) {
                     case LOADING:
@@ -451,7 +451,7 @@ public final class DispatchObserver implements Observer {
             case 7: {
                 WallFragment fragment = (WallFragment) target;
                 final WallCouponAdapter adapter = (WallCouponAdapter) payload;
-                Resource<Paginated<WallCoupon>> resource = (Resource<Paginated<WallCoupon>>) o;
+                Resource<Paginated<WallCoupon>> resource = (Resource<Paginated<WallCoupon>>) value;
                 final int fistItemIndex = 0;
                 switch (resource.getState()) {
                     case LOADING:
@@ -512,7 +512,7 @@ public final class DispatchObserver implements Observer {
                 // compareAndSet atomically clears the flag, so each pending value reaches observer
                 // once. Values arriving while the flag is false are dropped.
                 if (singleLiveEvent.pending.compareAndSet(true, false)) {
-                    observer.onChanged(o);
+                    observer.onChanged(value);
                 }
             }
         }

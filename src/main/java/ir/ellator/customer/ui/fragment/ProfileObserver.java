@@ -1,5 +1,7 @@
 package ir.ellator.customer.ui.fragment;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.orhanobut.hawk.Hawk;
@@ -27,17 +29,17 @@ public final class ProfileObserver implements Observer {
      * Only 0 and 1 fit here. Any other value sends a ProfileFragment into the HomeViewModel
      * branch, and that cast fails.
      */
-    public ProfileObserver(ProfileFragment profileFragment, int i) {
-        this.kind = i;
+    public ProfileObserver(ProfileFragment profileFragment, int kind) {
+        this.kind = kind;
         this.owner = profileFragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 ProfileFragment profileFragment = (ProfileFragment) this.owner;
-                Resource resource = (Resource) obj;
+                Resource resource = (Resource) value;
                 switch (resource.getState()) {
                     case SUCCESS:
                         profileFragment.hideProgressDialog();
@@ -49,7 +51,7 @@ public final class ProfileObserver implements Observer {
                         // so the same input can be sent again.
                         profileFragment.editing = false;
                         profileFragment.binding.logoutButton.setIconResource(R.drawable.ic_edit);
-                        profileFragment.binding.editFab.setVisibility(8);
+                        profileFragment.binding.editFab.setVisibility(View.GONE);
                         profileFragment.binding.emailInput.setEnabled(false);
                         profileFragment.binding.phoneInput.setEnabled(false);
                         profileFragment.binding.nameInput.setEnabled(false);
@@ -67,7 +69,7 @@ public final class ProfileObserver implements Observer {
                 return;
             case 1:
                 ProfileFragment profileFragment2 = (ProfileFragment) this.owner;
-                Resource resource2 = (Resource) obj;
+                Resource resource2 = (Resource) value;
                 switch (resource2.getState()) {
                     case SUCCESS:
                         profileFragment2.hideProgressDialog();
@@ -87,7 +89,7 @@ public final class ProfileObserver implements Observer {
                 return;
             default:
                 HomeViewModel homeViewModel = (HomeViewModel) this.owner;
-                Resource resource3 = (Resource) obj;
+                Resource resource3 = (Resource) value;
                 // Only successful results are kept; loading and error states leave the previous
                 // homeResource in place.
                 if (resource3.getState() == ResourceState.SUCCESS) {

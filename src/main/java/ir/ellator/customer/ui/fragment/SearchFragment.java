@@ -105,10 +105,10 @@ public class SearchFragment extends BaseFragment {
 
         // The item's name and id are passed on; the directions constructor throws if either is
         // null.
-        adapter.setOnItemClickListener((data, view1, position) -> {
-            Brand c = (Brand) adapter.getItem(position);
+        adapter.setOnItemClickListener((baseAdapter, itemView, position) -> {
+            Brand brand = (Brand) adapter.getItem(position);
             NavHostFragment.findNavController(this).navigate(
-                    new SearchFragmentDirections.ActionSearchFragmentToBrandFragment(c.getName(), c.getId()));
+                    new SearchFragmentDirections.ActionSearchFragmentToBrandFragment(brand.getName(), brand.getId()));
         });
 
         binding.resultList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.VERTICAL, false));
