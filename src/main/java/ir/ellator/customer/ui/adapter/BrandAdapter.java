@@ -34,8 +34,8 @@ public class BrandAdapter extends BaseQuickAdapter implements LoadMoreModule {
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder baseViewHolder, Object o) {
-        Brand brand = (Brand) o;
+    public void convert(@NotNull BaseViewHolder baseViewHolder, Object item) {
+        Brand brand = (Brand) item;
         baseViewHolder.setText(R.id.text_title, brand.getName());
         // The like button is only offered to signed-in users when a listener is supplied
         if (PreferencesHelper.hasToken() && likeListener != null) {

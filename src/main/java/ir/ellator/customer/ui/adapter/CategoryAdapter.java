@@ -24,8 +24,8 @@ public class CategoryAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder baseViewHolder, Object o) {
-        Category category = (Category) o;
+    public void convert(@NotNull BaseViewHolder baseViewHolder, Object item) {
+        Category category = (Category) item;
         baseViewHolder.setText(R.id.text_title, category.getName());
         // The image gets corners of radius 16 with no margin, matching the other adapters' logos.
         Glide.with(getContext()).load(category.getImage())

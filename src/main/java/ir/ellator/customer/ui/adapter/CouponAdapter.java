@@ -34,11 +34,11 @@ public class CouponAdapter extends BaseDelegateMultiAdapter implements LoadMoreM
     public CouponAdapter(boolean alternate) {
         setMultiTypeDelegate(new BaseMultiTypeDelegate<Coupon>() {
             @Override
-            public int getItemType(@NonNull List<? extends Coupon> data, int i) {
+            public int getItemType(@NonNull List<? extends Coupon> data, int position) {
                 // Flags -2 and -1 take priority over alternate. Every other value, including 1,
                 // gets the list layout (1) or the grid layout (0).
-                if (data.get(i).getIsExpired() == -2) return -2;
-                if (data.get(i).getIsExpired() == -1) return -1;
+                if (data.get(position).getIsExpired() == -2) return -2;
+                if (data.get(position).getIsExpired() == -1) return -1;
                 if (alternate) return 1;
                 return 0;
             }
@@ -52,8 +52,8 @@ public class CouponAdapter extends BaseDelegateMultiAdapter implements LoadMoreM
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder baseViewHolder, Object o) {
-        Coupon coupon = (Coupon) o;
+    public void convert(@NotNull BaseViewHolder baseViewHolder, Object item) {
+        Coupon coupon = (Coupon) item;
         // Types -2 and -1 match no case, so their layouts are shown without any per-coupon
         // binding.
         switch (baseViewHolder.getItemViewType()) {

@@ -32,8 +32,8 @@ public class NotificationAdapter extends BaseQuickAdapter implements LoadMoreMod
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder baseViewHolder, Object o) {
-        Notification notification = (Notification) o;
+    public void convert(@NotNull BaseViewHolder baseViewHolder, Object item) {
+        Notification notification = (Notification) item;
         // getReadAt is a boolean here. The dot shows only while it is false.
         baseViewHolder.setVisible(R.id.unread_indicator, !notification.getReadAt());
         // Notifications that point at a coupon show the coupon's details instead of their own

@@ -16,8 +16,8 @@ public class UtilAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder baseViewHolder, Object o) {
-        Util util = (Util) o;
+    public void convert(@NotNull BaseViewHolder baseViewHolder, Object item) {
+        Util util = (Util) item;
         // getIcon must be a drawable resource id. It goes at the start of the name, and the zeros
         // leave the other three sides without a drawable.
         baseViewHolder.setText(R.id.name, util.getTitle());

@@ -27,10 +27,10 @@ public class WallCouponAdapter extends BaseDelegateMultiAdapter implements LoadM
         this.messageHelper = messageHelper;
         setMultiTypeDelegate(new BaseMultiTypeDelegate<WallCoupon>() {
             @Override
-            public int getItemType(@NonNull List<? extends WallCoupon> data, int i) {
+            public int getItemType(@NonNull List<? extends WallCoupon> data, int position) {
                 // Only flag -1 gets the separate active layout. Every other value becomes a
                 // copyable code row.
-                if (data.get(i).getIsExpired() == -1) return -1;
+                if (data.get(position).getIsExpired() == -1) return -1;
                 return 0;
             }
         });
@@ -39,8 +39,8 @@ public class WallCouponAdapter extends BaseDelegateMultiAdapter implements LoadM
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder baseViewHolder, Object o) {
-        WallCoupon wallCoupon = (WallCoupon) o;
+    public void convert(@NotNull BaseViewHolder baseViewHolder, Object item) {
+        WallCoupon wallCoupon = (WallCoupon) item;
         // Rows of type -1 are left unbound.
         if (baseViewHolder.getItemViewType() == 0) {
             // Fresh listeners are set on every bind, so a recycled row copies the coupon it now
