@@ -16,8 +16,8 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * These hold only their code, so every menu rebuild reuses them.
      */
-    public static final ActionClickListener navigateFirst = new ActionClickListener(0);
-    public static final ActionClickListener navigateSecond = new ActionClickListener(1);
+    public static final ActionClickListener openProfile = new ActionClickListener(0);
+    public static final ActionClickListener openFeedback = new ActionClickListener(1);
     public static final ActionClickListener logout = new ActionClickListener(2);
     public final int action;
 

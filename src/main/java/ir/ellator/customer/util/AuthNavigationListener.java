@@ -23,14 +23,12 @@ public final class AuthNavigationListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MessageHelper messageHelper2 = this.messageHelper;
-        Context context = this.context;
         // Login is checked at click time, not when the menu was built.
         if (PreferencesHelper.hasUser()) {
             // The clicked view must be inside a NavHost, or findNavController throws.
             Navigation.findNavController(view).navigate(new ActionOnlyNavDirections(R.id.action_navigation_menu_dest_to_setSurveyBottomSheetDialog), PreferencesHelper.navOptions());
         } else {
-            messageHelper2.showError(context.getString(R.string.message_not_login));
+            messageHelper.showError(context.getString(R.string.message_not_login));
         }
     }
 }

@@ -23,18 +23,15 @@ public final class ExternalLinkListener implements View.OnClickListener {
         // startActivity throws ActivityNotFoundException if no app handles the link.
         switch (linkIndex) {
             case 0:
-                Context context = this.context;
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.company.example/%D9%87%D9%85%DA%A9%D8%A7%D8%B1%DB%8C-%D8%A8%D8%A7-%D9%85%D8%A7")));
                 return;
             case 1:
-                Context context2 = this.context;
-                context2.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.company.example/%D8%A7%D8%B1%D8%AA%D8%A8%D8%A7%D8%B7-%D8%A8%D8%A7-%D9%85%D8%A7")));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.company.example/%D8%A7%D8%B1%D8%AA%D8%A8%D8%A7%D8%B7-%D8%A8%D8%A7-%D9%85%D8%A7")));
                 return;
             // Any index other than 0 or 1 opens this page, so 2 and out-of-range values behave
             // alike.
             default:
-                Context context3 = this.context;
-                context3.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.company.example/%D8%AF%D8%B1%D8%A8%D8%A7%D8%B1%D9%87-%D9%85%D8%A7")));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.company.example/%D8%AF%D8%B1%D8%A8%D8%A7%D8%B1%D9%87-%D9%85%D8%A7")));
                 return;
         }
     }

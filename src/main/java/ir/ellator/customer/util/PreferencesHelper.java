@@ -50,10 +50,10 @@ public class PreferencesHelper {
         return new ArrayList<Util>() {
             {
                 if (!hasUser()) {
-                    add(new Util(context.getString(R.string.profile), R.drawable.ic_user, ActionClickListener.navigateFirst));
+                    add(new Util(context.getString(R.string.profile), R.drawable.ic_user, ActionClickListener.openProfile));
                 }
                 add(new Util(context.getString(R.string.my_survey), R.drawable.ic_document, new AuthNavigationListener(messageHelper, context)));
-                add(new Util(context.getString(R.string.about_us), R.drawable.ic_info, ActionClickListener.navigateSecond));
+                add(new Util(context.getString(R.string.about_us), R.drawable.ic_info, ActionClickListener.openFeedback));
                 add(new Util(context.getString(R.string.cooperation_with_us), R.drawable.ic_save, new ExternalLinkListener(context, 0)));
                 add(new Util(context.getString(R.string.contact_us), R.drawable.ic_connect, new ExternalLinkListener(context, 1)));
                 add(new Util(context.getString(R.string.executive_guide), R.drawable.ic_guide, new ExternalLinkListener(context, 2)));

@@ -26,17 +26,17 @@ public class BrandViewModel extends ViewModel {
     /**
      * Restarts at page 1, so later loadNextCouponPage calls continue from there.
      */
-    public LiveData<Resource<Paginated<Coupon>>> refreshCoupons(String brandId, String categoryId) {
+    public LiveData<Resource<Paginated<Coupon>>> refreshCoupons(String brandId, String orderBy) {
         page = 1;
-        return couponRepository.getCouponsByBrand(brandId, categoryId, page);
+        return couponRepository.getCouponsByBrand(brandId, orderBy, page);
     }
 
     /**
      * Increments before requesting, so the first call after a refresh asks for page 2.
      */
-    public LiveData<Resource<Paginated<Coupon>>> loadNextCouponPage(String brandId, String categoryId) {
+    public LiveData<Resource<Paginated<Coupon>>> loadNextCouponPage(String brandId, String orderBy) {
         page++;
-        return couponRepository.getCouponsByBrand(brandId, categoryId, page);
+        return couponRepository.getCouponsByBrand(brandId, orderBy, page);
     }
 
 }

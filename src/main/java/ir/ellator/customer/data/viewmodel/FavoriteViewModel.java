@@ -20,9 +20,9 @@ public class FavoriteViewModel extends ViewModel {
     /**
      * Always fetches page 1 and resets the counter. The literal 1 equals page after the reset.
      */
-    public LiveData<Resource<Paginated<Brand>>> fetchFavoriteBrands(String userId) {
+    public LiveData<Resource<Paginated<Brand>>> fetchFavoriteBrands(String name) {
         page = 1;
-        return brandRepository.getFavoriteBrands(userId, 1);
+        return brandRepository.getFavoriteBrands(name, 1);
     }
 
 }

@@ -81,7 +81,6 @@ public class MarginItemDecoration extends RecyclerView.ItemDecoration {
 			case 2:
 				final int spanCount = ( ( GridLayoutManager ) parent.getLayoutManager() )
 						.getSpanCount(),
-						quotient = itemCount / spanCount,
 						span = position % spanCount;
 				
 				// Example: with 3 spans and 7 items, position 4 is span 1 of row 1. The last row
