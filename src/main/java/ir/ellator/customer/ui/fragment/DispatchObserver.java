@@ -106,13 +106,11 @@ public final class DispatchObserver implements Observer {
                 final BrandFragment fragment = (BrandFragment) target;
                 final CouponAdapter couponAdapter = (CouponAdapter) payload;
                 final Resource<Paginated<Coupon>> resource = (Resource<Paginated<Coupon>>) value;
-                // Pages count from 1, so firstIndex + 1 is the first page.
-                final int firstIndex = 0;
                 switch (resource.getState()) {
                     case LOADING:
                         // Only the first page's load calls setList(null) and shows the dialog; later
                         // pages load without it.
-                        if (fragment.viewModel.page == firstIndex + 1) {
+                        if (fragment.viewModel.page == 1) {
                             couponAdapter.setList(null);
                             fragment.showProgressDialog();
                         }
@@ -140,13 +138,13 @@ public final class DispatchObserver implements Observer {
                             } else {
                                 // An empty page gets only Coupon(-2) at index 0. Setting the tag
                                 // makes later pages skip this whole block.
-                                resource.getData().getData().add(firstIndex, new Coupon(-2));
+                                resource.getData().getData().add(0, new Coupon(-2));
                                 fragment.binding.brandList.setTag(true);
                             }
                         }
                         // currentPage is compared as a long; page 1 goes to setList, and every
                         // later page goes to addData.
-                        if (resource.getData().getCurrentPage() == firstIndex + 1L) {
+                        if (resource.getData().getCurrentPage() == 1L) {
                             couponAdapter.setList(resource.getData().getData());
                         } else {
                             couponAdapter.addData(resource.getData().getData());
@@ -213,9 +211,6 @@ public final class DispatchObserver implements Observer {
                         adapter.getLoadMoreModule().loadMoreComplete();
                         if (!Boolean.parseBoolean(
                                 fragment.binding.expiredCouponList.getTag().toString())) {
-                            // lastIndex stays -1, so the test below only checks whether an expired
-                            // coupon was found.
-                            int lastIndex = -1;
                             if (resource.getData().getData().size() > 0) {
                                 int firstExpiredIndex = -1;
                                 for (int i = 0; i < resource.getData().getData().size(); i++) {
@@ -228,7 +223,7 @@ public final class DispatchObserver implements Observer {
                                 // expired item. It adds nothing for an empty page or for a page
                                 // with no expired coupon, so the tag stays false until one
                                 // appears.
-                                if (firstExpiredIndex > lastIndex) {
+                                if (firstExpiredIndex > -1) {
                                     resource.getData().getData().add(firstExpiredIndex, new Coupon(-1));
                                     fragment.binding.expiredCouponList.setTag(true);
                                 }
@@ -288,7 +283,6 @@ public final class DispatchObserver implements Observer {
                 Resource<Brand> resource = (Resource<Brand>) value;
                 // indexOf returns -1 when selectedBrand is not in brandAdapter's data, so removeAt is
                 // skipped then.
-                final int defaultIndex = -1;
                 switch (resource.getState()) {
                     case LOADING:
                         fragment.showProgressDialog();
@@ -297,7 +291,7 @@ public final class DispatchObserver implements Observer {
                         fragment.hideProgressDialog();
                         fragment.messageHelper.showSuccess(resource.getMessage());
                         final int position = brandAdapter.getData().indexOf(fragment.selectedBrand);
-                        if (position != defaultIndex) {
+                        if (position != -1) {
                             brandAdapter.removeAt(position);
                         }
                         // Cleared on every success, whether or not the brand was found.
@@ -353,11 +347,9 @@ public final class DispatchObserver implements Observer {
                 SearchBrandBottomSheet sheet = (SearchBrandBottomSheet) target;
                 final BrandAdapter brandAdapter = (BrandAdapter) payload;
                 Resource<Paginated<Brand>> resource = (Resource<Paginated<Brand>>) value;
-                // Pages count from 1, so fistItemIndex + 1 is the first page.
-                final int fistItemIndex = 0;
                 switch (resource.getState()) {
                     case LOADING:
-                        if (sheet.viewModel.page == fistItemIndex + 1) {
+                        if (sheet.viewModel.page == 1) {
                             // The bottom sheet drives its host activity's progressDialog, so
                             // hostActivity must be a BaseActivity. The null check skips a missing
                             // dialog, and the isShowing check avoids showing it twice.
@@ -377,7 +369,7 @@ public final class DispatchObserver implements Observer {
                             activity.progressDialog.dismiss();
                         }
                         brandAdapter.getLoadMoreModule().loadMoreComplete();
-                        if (resource.getData().getCurrentPage() == fistItemIndex + 1L) {
+                        if (resource.getData().getCurrentPage() == 1L) {
                             if (resource.getData().getData().size() > 0) {
                                 brandAdapter.setList(resource.getData().getData());
                             } else {
@@ -411,19 +403,18 @@ public final class DispatchObserver implements Observer {
                 SearchFragment fragment = (SearchFragment) target;
                 final BrandAdapter brandAdapter = (BrandAdapter) payload;
                 Resource<Paginated<Brand>> resource = (Resource<Paginated<Brand>>) value;
-                final int startPosition = 0;
                 switch (resource.getState()) {
                     case LOADING:
                         // Unlike the other paginated branches, a first-page load here only shows
                         // the dialog and leaves the adapter untouched.
-                        if (fragment.viewModel.page == startPosition + 1) {
+                        if (fragment.viewModel.page == 1) {
                             fragment.showProgressDialog();
                         }
                         break;
                     case SUCCESS:
                         fragment.hideProgressDialog();
                         brandAdapter.getLoadMoreModule().loadMoreComplete();
-                        if (resource.getData().getCurrentPage() == startPosition + 1L) {
+                        if (resource.getData().getCurrentPage() == 1L) {
                             if (resource.getData().getData().size() > 0) {
                                 brandAdapter.setList(resource.getData().getData());
                             } else {
@@ -452,10 +443,9 @@ public final class DispatchObserver implements Observer {
                 WallFragment fragment = (WallFragment) target;
                 final WallCouponAdapter adapter = (WallCouponAdapter) payload;
                 Resource<Paginated<WallCoupon>> resource = (Resource<Paginated<WallCoupon>>) value;
-                final int fistItemIndex = 0;
                 switch (resource.getState()) {
                     case LOADING:
-                        if (fragment.viewModel.page == fistItemIndex + 1) {
+                        if (fragment.viewModel.page == 1) {
                             adapter.setList(null);
                             fragment.showProgressDialog();
                         }
@@ -482,7 +472,7 @@ public final class DispatchObserver implements Observer {
                                 }
                             }
                         }
-                        if (resource.getData().getCurrentPage() == fistItemIndex + 1L) {
+                        if (resource.getData().getCurrentPage() == 1L) {
                             if (resource.getData().getData().size() > 0) {
                                 adapter.setList(resource.getData().getData());
                             } else {
