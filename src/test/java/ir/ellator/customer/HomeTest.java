@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.R.attr;
 import androidx.fragment.app.Fragment;

@@ -4,14 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Toast;
 
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import es.dmoral.toasty.Toasty;
 
 import ir.ellator.customer.R;
 import ir.ellator.customer.data.model.User;
@@ -86,7 +83,7 @@ public final class AuthenticationClickListener implements View.OnClickListener {
                             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FragmentActionListener(fragment));
                         } else {
                             final Context context = fragment.messageHelper.context;
-                            Toasty.info(context, context.getString(R.string.invalid_auth_verify_code), Toast.LENGTH_LONG).show();
+                            fragment.messageHelper.showInfo(context.getString(R.string.invalid_auth_verify_code));
                         }
                     }
                 }

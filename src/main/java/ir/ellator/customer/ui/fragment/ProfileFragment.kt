@@ -22,8 +22,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputLayout
 import com.orhanobut.hawk.Hawk
 
-import es.dmoral.toasty.Toasty
-
 import ir.ellator.customer.R
 import ir.ellator.customer.data.model.User
 import ir.ellator.customer.data.viewmodel.ProfileViewModel
@@ -104,7 +102,7 @@ class ProfileFragment : BaseFragment() {
             } else if (resultCode == 64) {
                 // Falls back to a fixed text when the error extra is absent.
                 val message = data?.getStringExtra("extra.error") ?: "Unknown Error!"
-                Toasty.info(messageHelper.context, message, 1).show()
+                messageHelper.showInfo(message)
             }
         }
     }
